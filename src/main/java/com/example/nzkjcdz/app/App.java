@@ -9,6 +9,8 @@ import android.support.annotation.NonNull;
 import android.support.multidex.MultiDex;
 
 import com.amap.api.navi.model.NaviLatLng;
+import com.example.nzkjcdz.constant.Constants;
+import com.example.nzkjcdz.constant.RequestURL;
 import com.example.nzkjcdz.db.DaoMaster;
 import com.example.nzkjcdz.db.DaoSession;
 import com.example.nzkjcdz.ui.home.bean.LoginInfo;
@@ -18,6 +20,7 @@ import com.example.nzkjcdz.ui.site.bean.JsonReservation;
 import com.example.nzkjcdz.utils.CustomHeader;
 import com.example.nzkjcdz.utils.FooterHeader;
 import com.example.nzkjcdz.utils.LogUtils;
+import com.example.nzkjcdz.utils.SPUtils;
 import com.kf5.sdk.system.init.KF5SDKInitializer;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
@@ -101,6 +104,7 @@ public class App extends Application {
         super.onCreate();
         context = getApplicationContext();
         mInstance = this;
+        applyServerSettings();//隐藏页(SetIP)保存的设置,重启后生效
         LogUtils.logInit(true);//日志
         KF5SDKInitializer.init(context);//KF5客服
         CrashReport.initCrashReport(getApplicationContext(), "BUGLY_APP_ID", true);//腾讯崩溃上报
@@ -159,6 +163,15 @@ public class App extends Application {
                 LogUtils.loge(String.format(Locale.ENGLISH, "%s onAdaptAfter!", o.getClass().getName()));
             }
         });
+    }
+
+    private void applyServerSettings() {
+        String url = SPUtils.getSharedStringData(this, "url");
+        String port = SPUtils.getSharedStringData(this, "port");
+        String sellerno = SPUtils.getSharedStringData(this, "sellerno");
+        if (url != null) RequestURL.URL = url;
+        if (port != null) RequestURL.PORT = Integer.parseInt(port.trim());
+        if (sellerno != null) Constants.SELLERNO = sellerno;
     }
 
     /**

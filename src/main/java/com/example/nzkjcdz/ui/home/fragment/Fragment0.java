@@ -21,6 +21,7 @@ import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.constant.RequestURL;
 import com.example.nzkjcdz.http.httpsocket.HttpSocket;
 import com.example.nzkjcdz.ui.home.activity.AgreeActivity;
+import com.example.nzkjcdz.ui.home.activity.LoginActivity;
 import com.example.nzkjcdz.utils.DialogUtils;
 import com.example.nzkjcdz.utils.LoadUtils;
 import com.example.nzkjcdz.utils.Md5Security;
@@ -187,7 +188,7 @@ public class Fragment0 extends Fragment {
         dialogUtils.setListener(new DialogUtils.OnDialogClickListener() {
             @Override
             public void onSave() {
-                Intent intent = new Intent(App.getContext(), LoginTwoFragment.class);
+                Intent intent = new Intent(App.getContext(), LoginActivity.class);
                 startActivity(intent);
                 getActivity().finish();
             }

@@ -80,6 +80,7 @@ import com.example.nzkjcdz.ui.site.bean.DistanceInfo;
 import com.example.nzkjcdz.ui.site.bean.SelectedCityInfo;
 import com.example.nzkjcdz.ui.site.bean.SiteInfo;
 import com.example.nzkjcdz.ui.site.event.CityEvent;
+import com.example.nzkjcdz.ui.site.util.SiteScreen;
 import com.example.nzkjcdz.utils.DialogUtils;
 import com.example.nzkjcdz.utils.ImageLoadUtils;
 import com.example.nzkjcdz.utils.LoadUtils;
@@ -183,9 +184,8 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
     private SiteListAdapter mAdapter;
     /**
      * The response handler replaces this reference with the server's own station list rather than
-     * copying into it, so clear() only empties the previous list. onRVItemClick indexes this field
-     * directly, so click positions match rows only while screenList has handed the adapter this
-     * same list.
+     * copying into it, so clear() only empties the previous list. screenList hands the adapter a
+     * filtered and sorted copy, and onRVItemClick reads the adapter's own rows.
      */
     private List<SiteInfo> mOriginalList = new ArrayList<>();
     private DistanceInfo distanceInfo;
@@ -229,12 +229,11 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
 
 
     /**
-     * Hands the adapter the full station list. The filter, sort and distance fields are not
-     * applied here.
+     * Hands the adapter the station list after the filter (free parking, offers, free guns) and the
+     * distance choice ("全市" keeps all), sorted by sortInt: 0 server order, 1 distance, 2 price.
      */
     private void screenList() {
-        mAdapter.setData(mOriginalList);
-
+        mAdapter.setData(SiteScreen.screen(mOriginalList, distanceInfo, sortInt, isParking, isFree, isTime));
     }
 
 
@@ -674,12 +673,27 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
     }
 
     /**
-     * The switch handles only the ids bound here. Popup views that also register this listener
-     * fall through without a matching case.
+     * Besides the ids bound here, the popups' cancel (dismiss), confirm (apply the filter) and
+     * tv_reset (clear the filter checkboxes) arrive here.
      */
     @OnClick({R.id.bt_city, R.id.iv_notice, R.id.ll_1, R.id.ll_2, R.id.ll_3, R.id.ll_4, R.id.rl_charging, R.id.rl_recharge, R.id.rl_order, R.id.rl_subscribe, R.id.rl_service, R.id.rl_collect, R.id.rb_newest, R.id.rb_recommend, R.id.rb_site_comment, R.id.tv_list_key})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.cancel:
+                popupWindow.dismiss();
+                break;
+            case R.id.confirm:
+                isParking = cb_parking.isChecked();
+                isFree = cb_free.isChecked();
+                isTime = cb_time.isChecked();
+                popupWindow.dismiss();
+                screenList();
+                break;
+            case R.id.tv_reset:
+                cb_parking.setChecked(false);
+                cb_free.setChecked(false);
+                cb_time.setChecked(false);
+                break;
             case R.id.tv_list_key:
                 nowTime = System.currentTimeMillis();
                 if (nowTime - mLastClickTime > TIME_INTERVAL) {
@@ -839,15 +853,6 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
         contentView.findViewById(R.id.tv_reset).setOnClickListener(this);
         gv_yysc = contentView.findViewById(R.id.gv_yysc);
 
-        // Only the free-offer checkbox writes its state back to a field. The other checkboxes are
-        // only initialised from isParking and isTime.
-        cb_free.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                isFree = b;
-            }
-        });
-
         cb_parking.setChecked(isParking);
         cb_free.setChecked(isFree);
         cb_time.setChecked(isTime);
@@ -954,7 +959,7 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
                 // stale reply or retry cannot overwrite the reload that follows.
                 handler.removeCallbacksAndMessages(null);
                 LoadUtils.showWaitProgress(getContext(), "");
-                getDatas();
+                getSiteList();
 
             }
         });
@@ -1020,7 +1025,7 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
                 isAdapter = true;
                 handler.removeCallbacksAndMessages(null);
                 LoadUtils.showWaitProgress(getContext(), "");
-                getDatas();
+                getSiteList();
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
@@ -1045,7 +1050,7 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
                 isAdapter = true;
                 handler.removeCallbacksAndMessages(null);
                 LoadUtils.showWaitProgress(getContext(), "");
-                getDatas();
+                getSiteList();
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
@@ -1122,9 +1127,9 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
         selectedCityInfo.setIsHome(true);
         selectedCityInfo.setName(info.name);
         daoSession.insert(selectedCityInfo);
-        // Only the banner and news data is requested again here. The site list keeps its earlier
-        // stations until a refresh or a retry runs getSiteList with the new cityName.
+        // The banner, the news and the site list are requested again for the new cityName.
         getDatas();
+        getSiteList();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1170,9 +1175,9 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
                                             if (dbInfo.getMsgId().equals(msgs.id)) {
                                                 msg = true;
                                             } else {
-                                                title = messageInfo.messageReports.get(0).title;
-                                                content = messageInfo.messageReports.get(0).sellerMessage;
-                                                time = messageInfo.messageReports.get(0).failureDate;
+                                                title = msgs.title;
+                                                content = msgs.sellerMessage;
+                                                time = msgs.failureDate;
                                                 String[] single = content.split("\\&");
                                                 content01 = single[0];
                                                 content02 = single[1];
@@ -1239,14 +1244,14 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
 
 
     /**
-     * The position indexes mOriginalList, and isAllTimeOpen(...).tag decides the route. Tags 0 and
+     * The position indexes the adapter's rows, and isAllTimeOpen(...).tag decides the route. Tags 0 and
      * 3 open the details at once. Tag 1 shows an upgrade notice and opens the details after 1.5 s
      * with "tag" = "1". Tag 2 shows the operating hours and opens the details after 1.5 s.
      */
     @Override
     public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         try {
-            SiteInfo finalData = mOriginalList.get(position);
+            SiteInfo finalData = mAdapter.getItem(position);
             final DialogUtils dialogUtils = new DialogUtils();
 
             if (finalData != null) {

@@ -100,7 +100,7 @@ public class MoneyFragment extends BaseFragment {
         //主题
         titleBar.setTitle("我钱包");
         titleBar.setMenu("申请退款");
-        titleBar.setMenuVisibility(View.GONE);
+        titleBar.setMenuVisibility(View.VISIBLE);
         titleBar.setMenuOnClick(this);
 
         titleBar.setBackVisibility(View.VISIBLE);

@@ -119,7 +119,27 @@ public class RefundFragment extends BaseFragment implements BGAOnRVItemClickList
 
     @Override
     public void getNetworkRequest() {
+        //可退款的充值记录
+        JsonObject json = new JsonObject();
+        json.addProperty("token", App.getInstance().getToken());
+        HttpSocket socket = new HttpSocket();
+        socket.setInterfaceName(RequestURL.refundList).setContentJson(json.toString()).setPostCallback(new HttpSocket.SocketPostCallback() {
+            @Override
+            public void onPostFailure() {
+                showToast("连接失败,请稍后再试!");
+            }
 
+            @Override
+            public void onPostResponse(String response) {
+                Utils.out("退款列表", response);
+                JsonRefund jsonRefund = new Gson().fromJson(response, JsonRefund.class);
+                if (jsonRefund != null && jsonRefund.getFailReason() == 0 && jsonRefund.getRechargeLists() != null) {
+                    refund_list.clear();
+                    refund_list.addAll(jsonRefund.getRechargeLists());
+                    refundsAdapter.setData(refund_list);
+                }
+            }
+        }).star(socket);
     }
 
     /**

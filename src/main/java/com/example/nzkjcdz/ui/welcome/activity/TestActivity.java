@@ -54,7 +54,7 @@ import com.example.nzkjcdz.ui.home.bean.PersonInfo;
 import com.example.nzkjcdz.ui.home.event.IsCharing;
 import com.example.nzkjcdz.ui.home.event.LoginEvent;
 import com.example.nzkjcdz.ui.home.event.Switch;
-import com.example.nzkjcdz.ui.home.fragment.HomePageFragmentTest;
+import com.example.nzkjcdz.ui.home.fragment.HomePageFragmentTwo;
 import com.example.nzkjcdz.ui.home.fragment.MyFragmentTwo;
 import com.example.nzkjcdz.ui.home.fragment.OrdersFragment;
 import com.example.nzkjcdz.ui.home.util.NavigationBarUtil;
@@ -125,7 +125,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
     private Banner banner_notice;
     private  final  int RC_WRITE_EXTERNAL_STORAGE=111;
     private boolean  isCharg=true;
-    private HomePageFragmentTest homePageFragmentTest=new HomePageFragmentTest();
+    private HomePageFragmentTwo homePageFragmentTest=new HomePageFragmentTwo();
     private SiteListFragment siteListFragment=new SiteListFragment();
     private ServiceFragment serviceFragment=new ServiceFragment();
     private CommunityFragment findFragment=new CommunityFragment();
@@ -233,6 +233,14 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
         }else {
             EasyPermissions.requestPermissions(
                     this, "应用更新需要读写SDCard的权限", RC_WRITE_EXTERNAL_STORAGE, mPermission);
+        }
+    }
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == RC_WRITE_EXTERNAL_STORAGE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            updateVersion();
         }
     }
     private void updateVersion(){
@@ -1038,6 +1046,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onDestroy() {
            super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;

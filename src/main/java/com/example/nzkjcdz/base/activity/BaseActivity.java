@@ -1,0 +1,39 @@
+package com.example.nzkjcdz.base.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+/**
+ * 基类Activity: 设置布局, 绑定控件, 初始化数据
+ */
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        ButterKnife.bind(this);
+        initData();
+    }
+
+    /** 布局id */
+    protected abstract int getLayoutId();
+
+    /** 标题栏, 可为null */
+    protected abstract View getTitleBar();
+
+    /** 初始化数据 */
+    protected abstract void initData();
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    /** 关闭当前页面 */
+    public void finishActivity() {
+        finish();
+    }
+}

@@ -1,0 +1,17 @@
+package com.example.nzkjcdz.ui.home.activity;
+
+import android.support.v4.app.Fragment;
+
+import com.example.nzkjcdz.base.activity.BaseFragmentActivity;
+import com.example.nzkjcdz.ui.home.fragment.Fragment0;
+
+/**
+ * 注册
+ */
+public class RegisterActivity extends BaseFragmentActivity {
+
+    @Override
+    protected Fragment createFragment() {
+        return new Fragment0();
+    }
+}

@@ -1,0 +1,83 @@
+package com.example.nzkjcdz.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.navi.model.NaviLatLng;
+import com.example.nzkjcdz.app.App;
+import com.example.nzkjcdz.ui.site.bean.SiteInfo;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+/**
+ * 常用工具
+ */
+public class Utils {
+
+    private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
+
+    /** 站点开放状态: tag 0 开放中, 1 升级中, 2 不在开放时间, 3 全天开放; allopentime 开放时间段 */
+    public static class OpenInfo {
+        public int tag;
+        public String allopentime;
+    }
+
+    /** 打印日志 */
+    public static void out(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    /** 是否邮箱 */
+    public static boolean isEmail(String email) {
+        return email != null && EMAIL.matcher(email).matches();
+    }
+
+    /** 用户位置到目标点的距离(公里, 保留两位小数); 未定位时为 "0" */
+    public static String getDistance(LatLng latLng) {
+        NaviLatLng user = App.getInstance().userLocation;
+        if (user == null) {
+            return "0";
+        }
+        float meters = AMapUtils.calculateLineDistance(new LatLng(user.getLatitude(), user.getLongitude()), latLng);
+        return String.format(Locale.US, "%.2f", meters / 1000f);
+    }
+
+    /** 站点开放状态 */
+    public static OpenInfo isAllTimeOpen(SiteInfo info) {
+        OpenInfo openInfo = new OpenInfo();
+        if (info.izUpgrade) {
+            openInfo.tag = 1;
+            return openInfo;
+        }
+        String open = info.openTime;
+        String close = info.closeTime;
+        if (TextUtils.isEmpty(open) || TextUtils.isEmpty(close) || open.equals(close)) {
+            openInfo.tag = 3;
+            openInfo.allopentime = "全天开放";
+            return openInfo;
+        }
+        openInfo.allopentime = open + "-" + close;
+        String now = new SimpleDateFormat("HH:mm", Locale.US).format(new Date());
+        boolean inside = open.compareTo(close) < 0
+                ? now.compareTo(open) >= 0 && now.compareTo(close) < 0
+                : now.compareTo(open) >= 0 || now.compareTo(close) < 0;//跨零点
+        openInfo.tag = inside ? 0 : 2;
+        return openInfo;
+    }
+
+    /** 隐藏软键盘 */
+    public static void hideSoftKeyBoard(View view, Context context) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+}
