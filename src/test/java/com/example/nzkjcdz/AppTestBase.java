@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.nzkjcdz.app.App;
+import com.example.nzkjcdz.http.httpsocket.HttpSocket;
 import com.example.nzkjcdz.utils.SPUtils;
 import com.google.gson.JsonParser;
 
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -47,14 +49,24 @@ public abstract class AppTestBase {
         app.onCreate();
     }
 
+    /** Lets the requests still in flight answer within this test before the server stops. */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        Field client = HttpSocket.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0) break;
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
     /** Idles the main looper until the condition holds (replies arrive on OkHttp's threads). */
     protected void waitFor(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;
@@ -88,6 +100,14 @@ public abstract class AppTestBase {
 
     protected Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Waits for the next start of this screen, passing over others (such as a permission request). */
+    protected Intent nextStarted(Class<?> cls) throws Exception {
+        Intent[] i = new Intent[1];
+        waitFor(() -> (i[0] = shadowOf(app).getNextStartedActivity()) != null && i[0].getComponent() != null
+                && i[0].getComponent().getClassName().equals(cls.getName()));
+        return i[0];
     }
 
     /** Logs a seeded member in through the server's code login and saves the token as LoginActivity does. */

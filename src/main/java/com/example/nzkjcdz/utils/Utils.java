@@ -1,6 +1,8 @@
 package com.example.nzkjcdz.utils;
 
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -40,9 +42,20 @@ public class Utils {
         return email != null && EMAIL.matcher(email).matches();
     }
 
-    /** 用户位置到目标点的距离(公里, 保留两位小数); 未定位时为 "0" */
+    /** 用户位置(系统定位最近一次的结果)到目标点的距离(公里, 保留两位小数); 未定位时为 "0" */
     public static String getDistance(LatLng latLng) {
-        NaviLatLng user = App.getInstance().userLocation;
+        App app = App.getInstance();
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        try {
+            for (String provider : manager.getProviders(true)) {
+                Location location = manager.getLastKnownLocation(provider);
+                if (location != null) {
+                    app.userLocation = new NaviLatLng(location.getLatitude(), location.getLongitude());
+                }
+            }
+        } catch (SecurityException e) {//未授予定位权限
+        }
+        NaviLatLng user = app.userLocation;
         if (user == null) {
             return "0";
         }

@@ -15,6 +15,7 @@ import com.example.nzkjcdz.base.fragment.BaseFragment;
 import com.example.nzkjcdz.constant.RequestURL;
 import com.example.nzkjcdz.http.httpsocket.HttpSocket;
 import com.example.nzkjcdz.ui.home.activity.LoginActivity;
+import com.example.nzkjcdz.ui.home.event.IsCharing;
 import com.example.nzkjcdz.ui.personal.event.RefreshMyEvent;
 import com.example.nzkjcdz.ui.record.activity.OrderActivity;
 import com.example.nzkjcdz.ui.record.adapter.OrdersAdapter;
@@ -309,6 +310,15 @@ public class OrdersFragment extends BaseFragment {
         }
         index = 1;
         getOrders();
+    }
+
+    //充电结束(IsCharing "1")后刷新, 新的账单出现在列表中
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChargeEvent(IsCharing event) {
+        if (adapter != null && "1".equals(event.getMsg())) {
+            index = 1;
+            getOrders();
+        }
     }
 
     @Override

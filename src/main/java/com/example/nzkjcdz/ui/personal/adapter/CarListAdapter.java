@@ -82,8 +82,6 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.MyViewHo
     @Override
     public void onBindViewHolder(MyViewHolder myViewHolder, final int postion) {
 
-        // The position also indexes info.vehicleDtos. That list must hold at least as many entries
-        // as vehicleDtos, or get() throws.
         final PersonInfo.VehicleDtos carPosition = vehicleDtos.get(postion);
         PersonInfo info = App.getInstance().getPersonInfo();
         if (info != null) {
@@ -96,10 +94,10 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.MyViewHo
             if (info.vehicleDtos != null) {
                 // The brand is prefixed only when non-empty. For example, brandName "A" and
                 // carTypeName "B" show "AB".
-                if (info.vehicleDtos.get(postion).brandName != null && !info.vehicleDtos.get(postion).brandName.equals("")) {
-                    myViewHolder.plateno.setText(info.vehicleDtos.get(postion).brandName + info.vehicleDtos.get(postion).carTypeName);
+                if (carPosition.brandName != null && !carPosition.brandName.equals("")) {
+                    myViewHolder.plateno.setText(carPosition.brandName + carPosition.carTypeName);
                 } else {
-                    myViewHolder.plateno.setText(info.vehicleDtos.get(postion).carTypeName);
+                    myViewHolder.plateno.setText(carPosition.carTypeName);
                 }
             } else {
                 myViewHolder.plateno.setText("添加您的爱车");
