@@ -16,12 +16,8 @@ public class PayService {
         void onPayResult(boolean paid);
     }
 
+    /** Nothing in the app changes it: every payment answers cancelled. Only test code sets it. */
     private static boolean paid = false;
-
-    /** For test code only: makes every later payment answer paid (true) or cancelled (false). */
-    public static void setPaid(boolean isPaid) {
-        paid = isPaid;
-    }
 
     /**
      * Hands the order of a channel ("weixin", "zfb" or "yct") to the payment app; the callback gets

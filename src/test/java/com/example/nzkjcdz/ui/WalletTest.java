@@ -22,6 +22,8 @@ import com.example.nzkjcdz.ui.welcome.activity.TestActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
 import paystub.PayService;
 
 import static org.junit.Assert.assertEquals;
@@ -29,6 +31,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WalletTest extends AppTestBase {
+
+    /** The payment stand-in answers cancelled; only this test switches it to paid. */
+    private static void setPaid(boolean paid) throws Exception {
+        Field field = PayService.class.getDeclaredField("paid");
+        field.setAccessible(true);
+        field.setBoolean(null, paid);
+    }
     private String token;
 
     /** Opens the wallet as the user does: the app starts with the saved session, personal tab, 我的钱包. */
@@ -100,14 +109,14 @@ public class WalletTest extends AppTestBase {
         assertEquals("82.35", balance.getText().toString());
 
         post("refundApply", "{\"token\":\"" + token + "\",\"balance\":35}");
-        PayService.setPaid(true);
+        setPaid(true);
         try {
             click(pay.findViewById(R.id.btn_pay));
             waitForToast("支付成功");
             assertTrue(pay.isFinishing());
             waitForText(balance, "82.00");
         } finally {
-            PayService.setPaid(false);
+            setPaid(false);
         }
     }
 
