@@ -29,6 +29,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import stubserver.State;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -49,9 +50,14 @@ public abstract class AppTestBase {
         app.onCreate();
     }
 
-    /** Lets the requests still in flight answer within this test before the server stops. */
     @After
     public void stopServer() throws Exception {
+        settle();
+        server.stop();
+    }
+
+    /** Lets the requests in flight answer, and the replies they lead to, on the main looper. */
+    protected void settle() throws Exception {
         Field client = HttpSocket.class.getDeclaredField("CLIENT");
         client.setAccessible(true);
         Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
@@ -61,7 +67,13 @@ public abstract class AppTestBase {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
+    }
+
+    /** The server stand-in's state, to set up a case the seed lacks. */
+    protected State state() throws Exception {
+        Field f = StubServer.class.getDeclaredField("state");
+        f.setAccessible(true);
+        return (State) f.get(server);
     }
 
     /** Idles the main looper until the condition holds (replies arrive on OkHttp's threads). */

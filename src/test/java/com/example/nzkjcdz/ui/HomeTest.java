@@ -22,7 +22,6 @@ import com.example.nzkjcdz.ui.welcome.activity.TestActivity;
 import org.junit.Test;
 import org.robolectric.shadows.*;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 
@@ -90,9 +89,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void openingHourTagsOpenDetailsAtOnceOrAfterANotice() throws Exception {
-        Field f = StubServer.class.getDeclaredField("state");
-        f.setAccessible(true);
-        State.Station s2 = ((State) f.get(server)).stations.get(1);
+        State.Station s2 = state().stations.get(1);
         long now = System.currentTimeMillis();
         s2.openTime = new SimpleDateFormat("HH:mm").format(now + 3600_000);
         s2.closeTime = new SimpleDateFormat("HH:mm").format(now + 7200_000);

@@ -2,6 +2,7 @@ package com.example.nzkjcdz.ui;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -198,5 +201,19 @@ public class PersonalTest extends AppTestBase {
         assertEquals(100, ((ProgressBar) progress.findViewById(R.id.horizontalProgressBar)).getProgress());
         assertEquals(View.VISIBLE, progress.findViewById(R.id.bt_install).getVisibility());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "nzkj.apk").exists());
+    }
+
+    @Test
+    public void onlyANewerPublishedVersionIsOffered() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        State.AppVersion published = state().appVersions.get("Android");
+        for (String version : new String[]{"4.5.7", "4.5.6.9", "4.5.7.1"}) {
+            published.version = version;
+            ShadowDialog.reset();
+            start(TestActivity.class, new Intent());
+            settle();
+            Dialog offer = ShadowDialog.getLatestDialog();
+            assertEquals(version, version.equals("4.5.7.1"), offer != null && offer.isShowing());
+        }
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 
 import paystub.PayService;
+import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -80,6 +83,32 @@ public class WalletTest extends AppTestBase {
         assertEquals("0.00", text(fleet, R.id.tv_reward).getText().toString());
         assertEquals(View.GONE, fleet.findViewById(R.id.tv_menu).getVisibility());
         assertEquals(View.GONE, fleet.findViewById(R.id.bt_pay_money).getVisibility());
+    }
+
+    @Test
+    public void theNextPageOfFlowsLoadsWhenPulledUpAtTheBottom() throws Exception {
+        State.Member m = state().memberByPhone("13800000000");
+        for (int i = 0; i < 16; i++) {
+            State.Flow f = new State.Flow();
+            f.id = "F" + i; f.title = "充值"; f.time = "2026-12-01 10:00:00"; f.amount = 100; f.balance = 8235;
+            m.flows.add(f);
+        }
+        MoneyActivity w = wallet("13800000000");
+        RecyclerView flows = w.findViewById(R.id.recyclerView);
+        waitFor(() -> flows.getAdapter().getItemCount() == 10);
+        pullUp(w, flows);
+        waitFor(() -> flows.getAdapter().getItemCount() == 20);
+    }
+
+    private void pullUp(MoneyActivity w, RecyclerView flows) throws Exception {
+        flows.scrollToPosition(flows.getAdapter().getItemCount() - 1);
+        settle();
+        View layout = w.findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+        settle();
     }
 
     @Test
