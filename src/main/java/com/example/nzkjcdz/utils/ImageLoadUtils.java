@@ -2,6 +2,8 @@ package com.example.nzkjcdz.utils;
 
 import android.graphics.Bitmap;
 
+import com.example.nzkjcdz.R;
+
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
@@ -11,9 +13,12 @@ import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
  */
 public class ImageLoadUtils {
 
-    /** 轮播图 */
+    /** 轮播图, 加载中/失败时显示占位图 */
     public static DisplayImageOptions getBannerNormalOptions() {
         return new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.mipmap.img_placeholder)
+                .showImageForEmptyUri(R.mipmap.img_placeholder)
+                .showImageOnFail(R.mipmap.img_placeholder)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY)
