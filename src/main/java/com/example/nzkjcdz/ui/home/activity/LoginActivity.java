@@ -1,7 +1,6 @@
 package com.example.nzkjcdz.ui.home.activity;
 
 import android.content.Intent;
-import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -18,6 +17,7 @@ import com.example.nzkjcdz.ui.home.bean.LoginInfo;
 import com.example.nzkjcdz.ui.home.bean.PersonInfo;
 import com.example.nzkjcdz.ui.home.event.LoginEvent;
 import com.example.nzkjcdz.ui.personal.event.RefreshMyEvent;
+import com.example.nzkjcdz.utils.CodeCountDownTimer;
 import com.example.nzkjcdz.utils.LoadUtils;
 import com.example.nzkjcdz.utils.Md5Security;
 import com.example.nzkjcdz.utils.SPUtils;
@@ -37,7 +37,7 @@ public class LoginActivity extends BaseActivity {
     private EditText et_login_tel;
     private EditText et_login_code;
     private TextView btn_login_code;
-    private MyCountDownTimer timer;
+    private CodeCountDownTimer timer;
     private LoginInfo mLoginInfo;
 
     @Override
@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity {
         findViewById(R.id.btn_login).setOnClickListener(this);
         findViewById(R.id.tv_login_register).setOnClickListener(this);
         findViewById(R.id.tv_login_find_pwd).setOnClickListener(this);
-        timer = new MyCountDownTimer(60000, 1000);
+        timer = new CodeCountDownTimer(btn_login_code);
     }
 
     @Override
@@ -244,24 +244,6 @@ public class LoginActivity extends BaseActivity {
         Toast toast = Toast.makeText(App.getInstance(), pMsg, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
-    }
-
-    class MyCountDownTimer extends CountDownTimer {
-        public MyCountDownTimer(long millisInFuture, long countDownInterval) {
-            super(millisInFuture, countDownInterval);
-        }
-
-        @Override
-        public void onFinish() {
-            btn_login_code.setText("获取验证码");
-            btn_login_code.setClickable(true);
-        }
-
-        @Override
-        public void onTick(long millisUntilFinished) {
-            btn_login_code.setText("倒计时(" + millisUntilFinished / 1000 + ")");
-            btn_login_code.setClickable(false);
-        }
     }
 
     @Override

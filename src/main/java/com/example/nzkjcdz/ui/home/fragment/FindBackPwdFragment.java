@@ -1,6 +1,5 @@
 package com.example.nzkjcdz.ui.home.fragment;
 
-import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -9,6 +8,7 @@ import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.base.fragment.BaseFragment;
 import com.example.nzkjcdz.constant.RequestURL;
 import com.example.nzkjcdz.http.httpsocket.HttpSocket;
+import com.example.nzkjcdz.utils.CodeCountDownTimer;
 import com.example.nzkjcdz.utils.LoadUtils;
 import com.example.nzkjcdz.utils.Md5Security;
 import com.example.nzkjcdz.utils.Utils;
@@ -29,7 +29,7 @@ public class FindBackPwdFragment extends BaseFragment {
     Button mBtnGetCode;
     Button mBtnFindCommit;
 
-    private MyCountDownTimer timer;
+    private CodeCountDownTimer timer;
 
     @Override
     protected int getLayoutResource() {
@@ -41,7 +41,7 @@ public class FindBackPwdFragment extends BaseFragment {
         mTitleBar.setTitle("找回密码");
         mTitleBar.setBackVisibility(View.VISIBLE);
         mTitleBar.setBackOnClick(this);
-        timer = new MyCountDownTimer(60000, 1000);
+        timer = new CodeCountDownTimer(mBtnGetCode);
     }
 
     @Override
@@ -150,28 +150,6 @@ public class FindBackPwdFragment extends BaseFragment {
                         }
                     }
                 }).star(httpSocket);
-    }
-
-    class MyCountDownTimer extends CountDownTimer {
-        public MyCountDownTimer(long millisInFuture, long countDownInterval) {
-            super(millisInFuture, countDownInterval);
-        }
-
-        @Override
-        public void onFinish() {
-            if (mBtnGetCode != null) {
-                mBtnGetCode.setText("获取验证码");
-                mBtnGetCode.setClickable(true);
-            }
-        }
-
-        @Override
-        public void onTick(long millisUntilFinished) {
-            if (mBtnGetCode != null) {
-                mBtnGetCode.setText("倒计时(" + millisUntilFinished / 1000 + ")");
-                mBtnGetCode.setClickable(false);
-            }
-        }
     }
 
     @Override
