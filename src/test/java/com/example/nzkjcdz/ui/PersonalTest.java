@@ -95,6 +95,10 @@ public class PersonalTest extends AppTestBase {
         assertEquals("13900000000", text(card, R.id.tv_phone));
         assertEquals(View.GONE, card.findViewById(R.id.ll_member).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.ll_addcard).getVisibility());
+
+        state().memberByPhone("13900000000").memberType = 1;
+        card = card(main, R.id.tv_phone, "13900000001");
+        assertEquals(View.GONE, card.findViewById(R.id.ll_member).getVisibility());
     }
 
     @Test
