@@ -93,4 +93,12 @@ public class Utils {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
+
+    /** 枪号 0..9 显示为 A..J */
+    public static String gunName(String gunno) {
+        if (gunno != null && gunno.length() == 1 && gunno.charAt(0) >= '0' && gunno.charAt(0) <= '9') {
+            return String.valueOf((char) ('A' + gunno.charAt(0) - '0'));
+        }
+        return gunno;
+    }
 }

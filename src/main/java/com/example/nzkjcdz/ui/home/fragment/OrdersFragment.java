@@ -231,10 +231,7 @@ public class OrdersFragment extends BaseFragment {
         if (getActivity() == null) {
             return;
         }
-        String gunno = bill.gunno;
-        if (gunno != null && gunno.length() == 1 && Character.isDigit(gunno.charAt(0))) {
-            gunno = String.valueOf((char) ('A' + gunno.charAt(0) - '0'));//0-9 显示为 A-J
-        }
+        String gunno = Utils.gunName(bill.gunno);
         long time = bill.chargeTime;
         String msg = "订单号: " + bill.billNo
                 + "\n充电站: " + bill.stationName

@@ -239,12 +239,9 @@ public class ChargeActivity extends BaseActivity {
         return cents == null ? "--" : df.format(Double.parseDouble(cents) / 100);
     }
 
-    //电桩号-枪号(0..9 显示为 A..J)
+    //电桩号-枪号
     private String gunName(String pileno, String gunno) {
-        if (gunno != null && gunno.length() == 1 && gunno.charAt(0) >= '0' && gunno.charAt(0) <= '9') {
-            gunno = String.valueOf((char) ('A' + gunno.charAt(0) - '0'));
-        }
-        return pileno + "-" + gunno;
+        return pileno + "-" + Utils.gunName(gunno);
     }
 
     private static void setText(View card, int id, String text) {

@@ -154,7 +154,7 @@ public class TerminalDetailsFragment extends BaseFragment {
     }
 
     private void showGun(GunDetailsInfo info) {
-        tv_gun_name.setText(info.pileno + "-" + gunName(info.gunno));
+        tv_gun_name.setText(info.pileno + "-" + Utils.gunName(info.gunno));
         tv_state.setText(stateName(info.gunStatus));
         iv_item_select_state.setBackgroundResource(stateIcon(info.gunStatus));
         tv_fast.setText(info.fast ? "快充" : "慢充");
@@ -192,14 +192,6 @@ public class TerminalDetailsFragment extends BaseFragment {
         data.setCenterText1(info.price);
         data.setCenterText2("元/度");
         pcv_pieView.setPieChartData(data);
-    }
-
-    //枪号 0..9 显示为 A..J
-    private String gunName(String gunno) {
-        if (gunno != null && gunno.length() == 1 && gunno.charAt(0) >= '0' && gunno.charAt(0) <= '9') {
-            return String.valueOf((char) ('A' + gunno.charAt(0) - '0'));
-        }
-        return gunno;
     }
 
     private String stateName(String status) {
