@@ -76,15 +76,19 @@ class Wallet {
                 "body", "账户充值", "time", r.time);
     }
 
-    /** {token} → rechargeLists{id (orderNo), amount (cents still refundable, number), time, remark, payType, money}: paid recharges with money left. */
+    /** {token} → rechargeLists{id (orderNo), amount (cents still refundable, number), time, remark, payType, money}:
+     *  paid recharges with money left, each offering at most the cash left, taken newest first as refundApply takes it. */
     Map<String, Object> refundList(JsonObject q, HttpExchange ex) {
         State.Member m = st.memberByToken(str(q, "token"));
         if (m == null) return expired();
         List<Map<String, Object>> list = new ArrayList<>();
+        long cash = m.cashBalance;
         for (State.Recharge r : m.recharges) {
-            if ("Paid".equals(r.status) && r.money > r.refunded) {
-                list.add(map("id", r.orderNo, "amount", r.money - r.refunded, "time", r.time, "remark", payName(r.payType) + "充值",
+            long amount = "Paid".equals(r.status) ? Math.min(cash, r.money - r.refunded) : 0;
+            if (amount > 0) {
+                list.add(map("id", r.orderNo, "amount", amount, "time", r.time, "remark", payName(r.payType) + "充值",
                         "payType", r.payType, "money", cents(r.money)));
+                cash -= amount;
             }
         }
         return map("failReason", 0, "rechargeLists", list);

@@ -158,24 +158,29 @@ public class WalletTest extends AppTestBase {
         assertEquals("82.35", text(r, R.id.tv_money).getText().toString());
         RecyclerView list = r.findViewById(R.id.recyclerView);
         waitFor(() -> list.getChildCount() == 2);
+        assertEquals(View.GONE, r.findViewById(R.id.ll_tv_Noorder).getVisibility());
+        assertEquals("32.35元", ((TextView) list.getChildAt(1).findViewById(R.id.tv_amount)).getText().toString());
         click(list.getChildAt(0));
         RefundDetailsActivity one = start(RefundDetailsActivity.class, nextStarted(RefundDetailsActivity.class));
         assertEquals("50.00", text(one, R.id.tv_refund_details_amount).getText().toString());
         click(one.findViewById(R.id.bt_refund_details_ok));
         confirm();
         waitForToast("提交成功");
+        assertTrue(r.isFinishing());
         waitForText(balance, "32.35");
 
-        click(r.findViewById(R.id.bt_refund_Record));
+        RefundActivity all = refundPage(w);
+        click(all.findViewById(R.id.bt_refund_Record));
         ListView records = start(RefundRecordActivity.class, nextStarted(RefundRecordActivity.class)).findViewById(R.id.lv_refund_record);
         waitFor(() -> records.getCount() == 1);
 
-        RefundActivity all = refundPage(w);
         click(all.findViewById(R.id.bt_ok));
         confirm();
         waitFor(all::isFinishing);
         waitForText(balance, "0.00");
-        click(refundPage(w).findViewById(R.id.bt_ok));
+        RefundActivity none = refundPage(w);
+        waitFor(() -> none.findViewById(R.id.ll_tv_Noorder).getVisibility() == View.VISIBLE);
+        click(none.findViewById(R.id.bt_ok));
         waitForToast("账号余额为0,不能退款!");
     }
 

@@ -13,6 +13,7 @@ import com.example.nzkjcdz.constant.RequestURL;
 import com.example.nzkjcdz.http.httpsocket.HttpSocket;
 import com.example.nzkjcdz.ui.refund.bean.JsonRefund;
 import com.example.nzkjcdz.ui.refund.bean.JsonRefundTwo;
+import com.example.nzkjcdz.ui.refund.bean.back;
 import com.example.nzkjcdz.ui.refund.util.RefundEvent;
 import com.example.nzkjcdz.utils.DialogUtils;
 import com.example.nzkjcdz.utils.LoadUtils;
@@ -109,6 +110,7 @@ public class RefundDetailsActivity extends BaseActivity {
                             JsonRefundTwo info = new Gson().fromJson(response, JsonRefundTwo.class);
                             if (info.getFailReason() == 0) {
                                 EventBus.getDefault().post(new RefundEvent(true));
+                                EventBus.getDefault().post(new back(true));
                                 showToast("提交成功");
                                 finish();
                             } else {

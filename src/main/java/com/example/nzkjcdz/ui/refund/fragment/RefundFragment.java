@@ -137,6 +137,7 @@ public class RefundFragment extends BaseFragment implements BGAOnRVItemClickList
                     refund_list.clear();
                     refund_list.addAll(jsonRefund.getRechargeLists());
                     refundsAdapter.setData(refund_list);
+                    ll_tv_Noorder.setVisibility(refund_list.isEmpty() ? View.VISIBLE : View.GONE);
                 }
             }
         }).star(socket);
