@@ -1,11 +1,15 @@
 // The start (README): starts the server stand-in on 127.0.0.1, saves its address in the app's own settings (the
-// keys the hidden page SetIP writes), restarts the app so that App.onCreate takes them, launches the manifest's
-// launcher activity in Robolectric (the app's host here) and prints what the first screen shows.
+// keys the hidden page SetIP writes), restarts the app so that App.onCreate takes them, gives the location service
+// a fix, launches the manifest's launcher activity in Robolectric (the app's host here) and prints what the first
+// screen shows.
 package stubserver;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -32,6 +36,10 @@ public class StartApp {
             SPUtils.setSharedStringData(app, "url", "127.0.0.1");
             SPUtils.setSharedStringData(app, "port", String.valueOf(server.port()));
             app.onCreate();
+            Location fix = new Location(LocationManager.GPS_PROVIDER);   // the device's fix, near the seeded stations
+            fix.setLatitude(23.0853);
+            fix.setLongitude(113.3301);
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Class<? extends Activity> launcher =
                     Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

@@ -2,7 +2,10 @@ package com.example.nzkjcdz.utils;
 
 import android.content.Context;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -61,6 +64,37 @@ public class Utils {
         }
         float meters = AMapUtils.calculateLineDistance(new LatLng(user.getLatitude(), user.getLongitude()), latLng);
         return String.format(Locale.US, "%.2f", meters / 1000f);
+    }
+
+    /** 向系统定位请求一次位置(每个可用的定位方式), 结果存入 App.userLocation */
+    public static void requestLocation() {
+        final App app = App.getInstance();
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        LocationListener listener = new LocationListener() {
+            @Override
+            public void onLocationChanged(Location location) {
+                app.userLocation = new NaviLatLng(location.getLatitude(), location.getLongitude());
+                app.isFirstLoc = false;
+            }
+
+            @Override
+            public void onStatusChanged(String provider, int status, Bundle extras) {
+            }
+
+            @Override
+            public void onProviderEnabled(String provider) {
+            }
+
+            @Override
+            public void onProviderDisabled(String provider) {
+            }
+        };
+        try {
+            for (String provider : manager.getProviders(true)) {
+                manager.requestSingleUpdate(provider, listener, Looper.getMainLooper());
+            }
+        } catch (SecurityException e) {//未授予定位权限
+        }
     }
 
     /** 站点开放状态 */

@@ -35,6 +35,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ChargingTest extends AppTestBase {
@@ -137,12 +138,14 @@ public class ChargingTest extends AppTestBase {
         MyBespeakActivity mine = start(MyBespeakActivity.class, nextStarted(MyBespeakActivity.class));
         ListView list = mine.findViewById(R.id.lv_bespeak);
         waitFor(() -> list.getCount() == 1);
+        assertTrue(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_bespeak_gun)).getText().toString().contains("44010001-A"));
         list.performItemClick(null, 0, 0);
         assertEquals(details.getStringExtra("appointBillId"), nextStarted(BespeakDetailsActivity.class).getStringExtra("appointBillId"));
 
         BespeakDetailsActivity page = start(BespeakDetailsActivity.class, details);
         TextView status = page.findViewById(R.id.tv_bespeak_status);
         waitForText(status, "进行中");
+        assertEquals("44010001-A", ((TextView) page.findViewById(R.id.tv_bespeak_gun)).getText().toString());
         click(page.findViewById(R.id.bt_bespeak_cancel));
         confirm();
         waitForText(status, "已取消");

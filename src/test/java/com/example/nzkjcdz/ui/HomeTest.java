@@ -1,7 +1,10 @@
 package com.example.nzkjcdz.ui;
 
+import android.Manifest;
 import android.app.*;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -52,9 +55,19 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void listShowsTheCityStationsNearestFirstWithDistances() throws Exception {
-        at();
-        RecyclerView rv = list(page(launch()), "4213");
+    public void listShowsTheCityStationsNearestFirstWithDistancesFromTheFixThatFollowsTheLocationPermission() throws Exception {
+        TestActivity a = launch();
+        View page = page(a);
+        list(page, "1234");
+        a.onRequestPermissionsResult(111, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(112, shadowOf(a).getLastRequestedPermission().requestCode);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        a.onRequestPermissionsResult(112, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        LocationManager lm = (LocationManager) app.getSystemService("location");
+        shadowOf(lm).simulateLocation(at());
+        for (String p : lm.getAllProviders()) shadowOf(lm).setLastKnownLocation(p, null);
+        choose(page, R.id.rb_newest, R.id.listView, 1);
+        RecyclerView rv = list(page, "4213");
         assertEquals("0.00km", text(row(rv, 0), R.id.tv_distance));
         assertEquals("3.81km", text(row(rv, 1), R.id.tv_distance));
         assertTrue(text(row(rv, 1), R.id.tv_free).startsWith("空闲2/"));
@@ -112,20 +125,21 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void unreadDotOnlyForMessagesNotStoredByMsgActivity() throws Exception {
-        View page = page(launch());
-        waitFor(() -> ShadowLog.getLogsForTag("获取消息成功").size() == 1);
-        assertEquals(View.GONE, page.findViewById(R.id.view_read).getVisibility());
-        app.daoSession.insert(new MessageDBInfo(null, "1"));
-        TestActivity a = launch();
-        View dot = page(a).findViewById(R.id.view_read);
-        waitFor(() -> dot.getVisibility() == View.VISIBLE);
-        MsgActivity msg = start(MsgActivity.class, go(a, page(a).findViewById(R.id.iv_notice), MsgActivity.class));
-        assertEquals(View.GONE, dot.getVisibility());
-        waitFor(() -> ((ListView) msg.findViewById(R.id.lv_msg)).getCount() == 2);
-        page = page(launch());
-        waitFor(() -> ShadowLog.getLogsForTag("获取消息成功").size() == 3);
-        assertEquals(View.GONE, page.findViewById(R.id.view_read).getVisibility());
+    public void unreadDotOnAFreshInstallOrForMessagesNotStoredByMsgActivity() throws Exception {
+        for (int run = 0; run < 2; run++) {
+            TestActivity a = launch();
+            View dot = page(a).findViewById(R.id.view_read);
+            waitFor(() -> dot.getVisibility() == View.VISIBLE);
+            MsgActivity msg = start(MsgActivity.class, go(a, page(a).findViewById(R.id.iv_notice), MsgActivity.class));
+            assertEquals(View.GONE, dot.getVisibility());
+            waitFor(() -> ((ListView) msg.findViewById(R.id.lv_msg)).getCount() == 2);
+            View page = page(launch());
+            waitFor(() -> ShadowLog.getLogsForTag("获取消息成功").size() == 2);
+            assertEquals(View.GONE, page.findViewById(R.id.view_read).getVisibility());
+            app.daoSession.getMessageDBInfoDao().deleteAll();
+            app.daoSession.insert(new MessageDBInfo(null, "1"));
+            ShadowLog.clear();
+        }
     }
 
     @Test

@@ -31,11 +31,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StationsTest extends AppTestBase {
 
-    static void at() {
+    static Location at() {
         Location l = new Location("gps");
         l.setLatitude(23.0853);
         l.setLongitude(113.3301);
         shadowOf((LocationManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService("location")).setLastKnownLocation("gps", l);
+        return l;
     }
 
     static View row(RecyclerView rv, int i) {

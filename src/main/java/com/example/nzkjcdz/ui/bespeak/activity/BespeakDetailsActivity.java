@@ -126,7 +126,7 @@ public class BespeakDetailsActivity extends BaseActivity {
         appointStatusEnum = bill.appointStatusEnum;
         setText(R.id.tv_bespeak_station, bill.stationName);
         setText(R.id.tv_bespeak_address, bill.address);
-        setText(R.id.tv_bespeak_gun, bill.pileno + "-" + bill.gunno);
+        setText(R.id.tv_bespeak_gun, bill.pileno + "-" + Utils.gunName(bill.gunno));
         setText(R.id.tv_bespeak_start, bill.startTime);
         setText(R.id.tv_bespeak_duration, bill.time + "分钟");
         setText(R.id.tv_bespeak_remain, bill.appointDuration / 60 + "分" + bill.appointDuration % 60 + "秒");

@@ -146,7 +146,7 @@ public class MyBespeakActivity extends BaseActivity {
         protected void fillData(BGAViewHolderHelper helper, int position, JsonBespeak.AppointBill model) {
             helper.setText(R.id.tv_bespeak_station, model.stationName);
             helper.setText(R.id.tv_bespeak_status, statusName(model.appointStatusEnum));
-            helper.setText(R.id.tv_bespeak_gun, "电桩: " + model.pileno + "-" + model.gunno + "  时长: " + model.time + "分钟");
+            helper.setText(R.id.tv_bespeak_gun, "电桩: " + model.pileno + "-" + Utils.gunName(model.gunno) + "  时长: " + model.time + "分钟");
             helper.setText(R.id.tv_bespeak_start, "预约时间: " + model.startTime);
         }
     }

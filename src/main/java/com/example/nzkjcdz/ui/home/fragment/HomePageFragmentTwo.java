@@ -1190,12 +1190,8 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
                                     }
                                 }
                             } else {
-                                // With no stored messages, the unread marker appears only if an
-                                // earlier reply already set title.
                                 if (messageReports != null && messageReports.size() > 0) {
-                                    if (title != null) {
-                                        view_read.setVisibility(View.VISIBLE);
-                                    }
+                                    view_read.setVisibility(View.VISIBLE);
                                 }
                             }
 

@@ -124,6 +124,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
     private SmartRefreshLayout mRefreshLayout;
     private Banner banner_notice;
     private  final  int RC_WRITE_EXTERNAL_STORAGE=111;
+    private  final  int RC_LOCATION=112;
     private boolean  isCharg=true;
     private HomePageFragmentTwo homePageFragmentTest=new HomePageFragmentTwo();
     private SiteListFragment siteListFragment=new SiteListFragment();
@@ -230,6 +231,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
         };
         if(EasyPermissions.hasPermissions(App.getInstance(), mPermission)){
             updateVersion();
+            requestLocation();
         }else {
             EasyPermissions.requestPermissions(
                     this, "应用更新需要读写SDCard的权限", RC_WRITE_EXTERNAL_STORAGE, mPermission);
@@ -238,9 +240,21 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == RC_WRITE_EXTERNAL_STORAGE && grantResults.length > 0
-                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            updateVersion();
+        boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+        if (requestCode == RC_WRITE_EXTERNAL_STORAGE) {
+            if (granted) updateVersion();
+            requestLocation();
+        } else if (requestCode == RC_LOCATION && granted) {
+            Utils.requestLocation();
+        }
+    }
+    //定位权限(站点距离), 在存储权限之后申请(同一时间只能申请一组权限)
+    private void requestLocation() {
+        String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION};
+        if (EasyPermissions.hasPermissions(App.getInstance(), perms)) {
+            Utils.requestLocation();
+        } else {
+            EasyPermissions.requestPermissions(this, "显示站点距离需要定位权限", RC_LOCATION, perms);
         }
     }
     private void updateVersion(){
