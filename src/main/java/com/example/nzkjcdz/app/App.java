@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.multidex.MultiDex;
 
@@ -185,7 +184,7 @@ public class App extends Application {
 
     /***异步缓存，不需要在xml布局文件中设置显示图片，等数据返回，在控制器中异步加载图片*/
     private void initImageLoader() {
-        String path_cache = Environment.getExternalStorageDirectory().getAbsolutePath() + "/nzkj/cache";
+        String path_cache = "nzkj/cache";//getOwnCacheDirectory 自己加上存储卡根目录
         File cacheDir = StorageUtils.getOwnCacheDirectory(this, path_cache);
         if(!cacheDir.exists()){
             cacheDir.mkdirs();

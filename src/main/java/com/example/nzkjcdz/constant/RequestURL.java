@@ -131,7 +131,7 @@ public class RequestURL {
     public static String refundListHis="refundListHis";//退款列表
     public static String getNewAppAppVersion="getNewAppAppVersionTwo";//版本更新接口
 
-    public static String WEBSOCKETPATH = "ws://" + RequestURL.URL+"/AppServer.wsk?token=";
+    public static String WEBSOCKETPATH = "wss://" + RequestURL.URL+"/AppServer.wsk?token=";
 
 
 

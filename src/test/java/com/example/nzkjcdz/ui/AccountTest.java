@@ -17,6 +17,8 @@ import com.example.nzkjcdz.ui.welcome.activity.TestActivity;
 import com.example.nzkjcdz.utils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,6 +130,14 @@ public class AccountTest extends AppTestBase {
         tapToast(login, R.id.btn_login, "验证码校验失败!");
         assertNull(app.getToken());
         assertFalse(login.isFinishing());
+
+        ActivityController<RegisterActivity> left = Robolectric.buildActivity(RegisterActivity.class).setup();
+        type(left.get(), R.id.et_register_tel, "13700000004");
+        synchronized (state()) {
+            click(left.get().findViewById(R.id.btn_get_code));
+            left.pause().stop().destroy();
+        }
+        settle();
     }
 
     @Test

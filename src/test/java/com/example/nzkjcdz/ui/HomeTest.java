@@ -22,7 +22,10 @@ import com.example.nzkjcdz.ui.other.activity.LookBigPictureActivity;
 import com.example.nzkjcdz.ui.site.activity.*;
 import com.example.nzkjcdz.ui.welcome.activity.TestActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.text.SimpleDateFormat;
@@ -90,6 +93,13 @@ public class HomeTest extends AppTestBase {
         at();
         View page = page(launch());
         RecyclerView rv = list(page, "4213");
+        for (int id : new int[]{R.id.cb_parking, R.id.tv_reset}) {
+            click(page.findViewById(R.id.rb_site_comment));
+            View filter = shadowOf(app).getLatestPopupWindow().getContentView();
+            filter.findViewById(id).performClick();
+            click(filter.findViewById(R.id.confirm));
+            assertEquals(id == R.id.tv_reset ? "4213" : "13", ids(rv));
+        }
         choose(page, R.id.rb_recommend, R.id.region_listView, 3);
         assertEquals("5km", text(page, R.id.rb_recommend));
         assertEquals("42", ids(rv));
@@ -122,6 +132,11 @@ public class HomeTest extends AppTestBase {
             assertEquals((r + 1) + (r == 2 ? "1" : "null"), i.getStringExtra("siteId") + i.getStringExtra("tag"));
             assertFalse(notice.isShowing());
         }
+        ActivityController<TestActivity> left = Robolectric.buildActivity(TestActivity.class).setup();
+        click(row(list(page(left.get()), "1234"), 2));
+        left.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(left.get()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
     @Test

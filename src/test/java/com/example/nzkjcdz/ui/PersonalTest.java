@@ -211,13 +211,13 @@ public class PersonalTest extends AppTestBase {
     public void onlyANewerPublishedVersionIsOffered() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         State.AppVersion published = state().appVersions.get("Android");
-        for (String version : new String[]{"4.5.7", "4.5.6.9", "4.5.7.1"}) {
+        for (String version : new String[]{"4.5.7", "4.5.6.9", "4.5.7.1", "4.10.0"}) {
             published.version = version;
             ShadowDialog.reset();
             start(TestActivity.class, new Intent());
             settle();
             Dialog offer = ShadowDialog.getLatestDialog();
-            assertEquals(version, version.equals("4.5.7.1"), offer != null && offer.isShowing());
+            assertEquals(version, version.equals("4.5.7.1") || version.equals("4.10.0"), offer != null && offer.isShowing());
         }
     }
 }

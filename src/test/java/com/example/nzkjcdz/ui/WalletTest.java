@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.example.nzkjcdz.AppTestBase;
 import com.example.nzkjcdz.R;
+import com.example.nzkjcdz.constant.RequestURL;
 import com.example.nzkjcdz.ui.money.activity.MoneyActivity;
 import com.example.nzkjcdz.ui.money.activity.PayActivity;
 import com.example.nzkjcdz.ui.refund.activity.RefundActivity;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 
 import paystub.PayService;
 import stubserver.State;
@@ -83,6 +85,10 @@ public class WalletTest extends AppTestBase {
         assertEquals("0.00", text(fleet, R.id.tv_reward).getText().toString());
         assertEquals(View.GONE, fleet.findViewById(R.id.tv_menu).getVisibility());
         assertEquals(View.GONE, fleet.findViewById(R.id.bt_pay_money).getVisibility());
+
+        app.setPersonInfo(null);
+        start(MoneyActivity.class, new Intent());
+        waitForToast("获取账户失败,请稍后再试!");
     }
 
     @Test
@@ -96,8 +102,23 @@ public class WalletTest extends AppTestBase {
         MoneyActivity w = wallet("13800000000");
         RecyclerView flows = w.findViewById(R.id.recyclerView);
         waitFor(() -> flows.getAdapter().getItemCount() == 10);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            RequestURL.PORT = closed.getLocalPort();
+        }
+        pullUp(w, flows);
+        waitForToast("连接失败,请稍后再试!");
+        RequestURL.PORT = server.port();
         pullUp(w, flows);
         waitFor(() -> flows.getAdapter().getItemCount() == 20);
+
+        RecyclerView refunds = refundPage(w).findViewById(R.id.recyclerView);
+        waitFor(() -> refunds.getChildCount() == 2);
+        click(refunds.getChildAt(0));
+        RefundDetailsActivity one = start(RefundDetailsActivity.class, nextStarted(RefundDetailsActivity.class));
+        click(one.findViewById(R.id.bt_refund_details_ok));
+        confirm();
+        waitForToast("提交成功");
+        waitFor(() -> flows.getAdapter().getItemCount() == 10);
     }
 
     private void pullUp(MoneyActivity w, RecyclerView flows) throws Exception {
@@ -151,6 +172,8 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void refundsOfOneRechargeAndOfTheWholeBalanceMoveTheWalletAndShowInTheRecords() throws Exception {
+        click(start(RefundActivity.class, new Intent()).findViewById(R.id.bt_ok));
+        waitForToast("账号余额为0,不能退款!");
         MoneyActivity w = wallet("13800000000");
         TextView balance = text(w, R.id.tv_money);
         waitForText(balance, "82.35");

@@ -92,7 +92,7 @@ public class Fragment0 extends Fragment {
                             public void onPostFailure() {
                                 showToast("获取验证码失败,请稍后再试!");
                                 LoadUtils.dissmissWaitProgress();
-                                timer.cancel();
+                                if (timer != null) timer.cancel();
                             }
 
                             @Override
@@ -100,7 +100,7 @@ public class Fragment0 extends Fragment {
                                 System.out.println("=======获取验证码成功==" + result);
                                 try {
                                     LoadUtils.dissmissWaitProgress();
-                                    if (result != null) {
+                                    if (result != null && timer != null) {//timer 为空: 页面已关闭
                                         JSONObject jsonObject1 = new JSONObject(result);
                                         if (jsonObject1.getInt("failReason")==0) {// 事由码;0:成功
                                             showToast("获取验证码成功,请注意查收!");
@@ -153,7 +153,7 @@ public class Fragment0 extends Fragment {
                         public void onPostFailure() {
                             showToast("注册失败,请稍后再试!");
                             LoadUtils.dissmissWaitProgress();
-                            timer.cancel();
+                            if (timer != null) timer.cancel();
                         }
 
                         @Override
@@ -163,6 +163,7 @@ public class Fragment0 extends Fragment {
                             try {
                                 JSONObject jsonObject1 = new JSONObject(result);
                                 if (jsonObject1.getInt("failReason") == 0) {// 事由码;0:成功;40041:验证码校验失败;40705:该账号已注册
+                                    if (timer == null) return;//页面已关闭
                                     timer.cancel();
                                     showRegister();
                                 } else if (jsonObject1.getInt("failReason") == 40705) {
@@ -174,6 +175,7 @@ public class Fragment0 extends Fragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToast("注册失败,请稍后再试!");
                             }
                         }
                     }).star(httpSocket);

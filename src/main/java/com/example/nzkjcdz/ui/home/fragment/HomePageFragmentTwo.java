@@ -493,7 +493,7 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
                             // swallows it, leaving the current list as it is.
                             if (allSiteInfo.failReason.equals("0")) {
                                 mOriginalList.clear();
-                                mOriginalList = allSiteInfo.stations;
+                                if (allSiteInfo.stations != null) mOriginalList = allSiteInfo.stations;
                                 for (SiteInfo info : mOriginalList) {
                                     String y = info.y;
                                     String x = info.x;
@@ -574,7 +574,7 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
                                 dynamicsactivityGuangGao.clear();
                                 if (fromJson.dynamicsactivityGuangGao != null && fromJson.dynamicsactivityGuangGao.size() > 0) {
                                     for (BroadcastInfo.DynamicsActivity dynamics : fromJson.dynamicsactivityGuangGao) {
-                                        if (dynamics.photopath.contains("http://")) {
+                                        if (dynamics.photopath.contains("://")) {
                                             stationImages.add(dynamics.photopath);
                                         } else {
                                             dynamics.photopath = "http://" + RequestURL.URL + dynamics.photopath;
@@ -1097,8 +1097,11 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
     @Override
     public void onDestroyView() {
         // Paired with the register call in initData, so the fragment stops receiving city and
-        // login events once its views are gone.
+        // login events once its views are gone; the list retries and the delayed opening of the
+        // details stop with them (getNetworkRequest loads the list again for a new view).
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 
@@ -1180,7 +1183,7 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
                                                 time = msgs.failureDate;
                                                 String[] single = content.split("\\&");
                                                 content01 = single[0];
-                                                content02 = single[1];
+                                                content02 = single.length > 1 ? single[1] : "";
                                             }
                                         }
                                         if (!msg) {

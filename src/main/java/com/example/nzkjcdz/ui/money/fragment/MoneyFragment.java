@@ -191,6 +191,7 @@ public class MoneyFragment extends BaseFragment {
                     @Override
                     public void onPostFailure() {
                         Utils.out("账号列表失败", "");
+                        if (index > 1) index--;//加载更多失败, 下次仍加载这一页
                         LoadUtils.dissmissWaitProgress();
                         showToast("连接失败,请稍后再试!");
 
@@ -221,7 +222,7 @@ public class MoneyFragment extends BaseFragment {
                                         // The server sends cents as a string, with null treated as
                                         // "0". With "12345" the value is 123.45, shown as
                                         // "123.45", and "5" gives "0.05". A non-numeric string
-                                        // throws and is swallowed by the catch below.
+                                        // throws, and the catch below shows the failure.
                                         balanceStr = info.cashBlance == null ? "0" : info.cashBlance; //可提现余额,除以 100 后显示
                                         double cashBlance = Double.parseDouble(balanceStr) / 100;
                                         balance = df.format(cashBlance);
@@ -250,6 +251,12 @@ public class MoneyFragment extends BaseFragment {
                                         // The flow query needs accountId, so it is only started
                                         // after the account list has been parsed.
                                         getFlowingWater(); //获取流水
+                                    } else {
+                                        LoadUtils.dissmissWaitProgress();
+                                        if (refreshLayout != null) {
+                                            refreshLayout.finishRefresh();
+                                            refreshLayout.finishLoadMore();
+                                        }
                                     }
                                 } else {
                                     //token过期
@@ -274,6 +281,12 @@ public class MoneyFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            LoadUtils.dissmissWaitProgress();
+                            showToast("获取账户失败,请稍后再试!");
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
+                            }
                         }
                     }
                 }).star(socket);
@@ -296,6 +309,7 @@ public class MoneyFragment extends BaseFragment {
                     @Override
                     public void onPostFailure() {
                         Utils.out("获取流水失败", "");
+                        if (index > 1) index--;//加载更多失败, 下次仍加载这一页
                         showToast("连接失败,请稍后再试!");
                         LoadUtils.dissmissWaitProgress();
 
@@ -380,6 +394,7 @@ public class MoneyFragment extends BaseFragment {
             if (event.isPayOK()) { // 支付成功后
                 LoadUtils.showWaitProgress(getActivity(), "");
                 index = 1;
+                lastBalance = "0";
                 getDatas();
             }
         } catch (Exception e) {
@@ -398,9 +413,11 @@ public class MoneyFragment extends BaseFragment {
     //退款成功刷新列表
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshMyEvent(RefundEvent event) {
-        // Without showing the wait dialog, this reloads the balance and the flow list after a
-        // refund.
+        // Without showing the wait dialog, this reloads the balance and the flow list from page 1
+        // after a refund.
         if (event.isRefund()) {
+            index = 1;
+            lastBalance = "0";
             getDatas();
         }
     }

@@ -122,14 +122,14 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.MyViewHo
                     myViewHolder.ll_member.setVisibility(View.VISIBLE);
                 }
             }
-            // icon is a field. When info is null, the avatar below reuses the value from an
-            // earlier bind, or null before any.
+            // icon is a field; when info is null (signed out) it is cleared, so no earlier avatar shows.
             icon = info.icon;
         } else {
             myViewHolder.tv_menber.setText("--");
             myViewHolder.tv_phone.setText("--");
             myViewHolder.tv_name.setText("未登录");
             myViewHolder.plateno.setText("添加您的爱车");
+            icon = null;
         }
         ImageLoader.getInstance().displayImage(icon, myViewHolder.iv_me, ImageLoadUtils.getRoundnessOptions());
         // Clicks within 1000 ms of the previous one are ignored

@@ -24,6 +24,7 @@ import com.example.nzkjcdz.utils.Utils;
 import com.example.nzkjcdz.view.TitleBarLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
@@ -269,11 +270,19 @@ public class EditinvoiceFragment extends BaseFragment {
                         Utils.out("修改发票成功!", responseString);
                         if (responseString != null) {
                             Gson gson = new Gson();
-                            JsonDeleteInvoice jsonDeleteInvoice = gson.fromJson(responseString.trim().toString(), new TypeToken<JsonDeleteInvoice>() {
-                            }.getType());
+                            JsonDeleteInvoice jsonDeleteInvoice = null;
+                            try {
+                                jsonDeleteInvoice = gson.fromJson(responseString.trim().toString(), new TypeToken<JsonDeleteInvoice>() {
+                                }.getType());
+                            } catch (JsonSyntaxException e) {
+                                e.printStackTrace();
+                            }
                             // failReason 0 means the change was accepted; otherwise the server
-                            // message is shown and the page stays open.
-                            if (jsonDeleteInvoice.getFailReason() == 0) {
+                            // message is shown and the page stays open. An empty or non-JSON reply
+                            // is a failure.
+                            if (jsonDeleteInvoice == null) {
+                                showToast("修改失败,请稍后再试!");
+                            } else if (jsonDeleteInvoice.getFailReason() == 0) {
                                 // Listeners for IsCharing "105" and "106" are notified before this
                                 // activity closes.
                                 EventBus.getDefault().post(new IsCharing("105"));

@@ -226,8 +226,8 @@ public class RefundFragment extends BaseFragment implements BGAOnRVItemClickList
                 break;
             case R.id.bt_ok:
                 // The balance text is compared as a double, so "0", "0.0" and "0.00" all count as
-                // zero.
-                if (Double.valueOf(balance)==0) {
+                // zero; without a balance (the wallet had not loaded) nothing can be refunded.
+                if (balance == null || Double.valueOf(balance)==0) {
                     showToast("账号余额为0,不能退款!");
                 }else {
                     Ok();
@@ -274,12 +274,12 @@ public class RefundFragment extends BaseFragment implements BGAOnRVItemClickList
                                     LoadUtils.dissmissWaitProgress();
                                     Gson gson = new Gson();
                                     WhetherIsChargeInfo whetherIsChargeInfo = gson.fromJson(response, WhetherIsChargeInfo.class);
-                                    if (whetherIsChargeInfo.failReason == 0) {
+                                    if (whetherIsChargeInfo != null && whetherIsChargeInfo.failReason == 0) {
                                         // A status other than "Free" or "Charging", or a non-zero
                                         // failReason, ends silently with no toast.
-                                        if (whetherIsChargeInfo.chargeStatus.equals("Free")) {
+                                        if ("Free".equals(whetherIsChargeInfo.chargeStatus)) {
                                             getDatas();
-                                        } else if(whetherIsChargeInfo.chargeStatus.equals("Charging")) {
+                                        } else if("Charging".equals(whetherIsChargeInfo.chargeStatus)) {
                                             showToast("充电中不可以申请退款!");
                                         }
                                     }

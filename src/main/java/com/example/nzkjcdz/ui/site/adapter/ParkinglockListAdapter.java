@@ -45,10 +45,10 @@ public class ParkinglockListAdapter extends BGAAdapterViewAdapter<AmountMoneyInf
             iv_lock.setBackground(mContext.getResources().getDrawable(R.mipmap.lock1));
         } else {
 
-            // Only the exact text "1#" gets this background and lock2. This branch sets no text
-            // color, so the view keeps its current one. A null money throws here.
+            // Only the exact text "1#" gets this background and lock2. A null money throws here.
             if (item.money.equals("1#")) {
                 ll.setBackground(mContext.getResources().getDrawable(R.drawable.unparklock_shape));
+                helper.setTextColor(R.id.tv_money, Color.parseColor("#666666"));
                 iv_lock.setBackground(mContext.getResources().getDrawable(R.mipmap.lock2));
             } else {
                 ll.setBackground(mContext.getResources().getDrawable(R.drawable.unreservation_shape));

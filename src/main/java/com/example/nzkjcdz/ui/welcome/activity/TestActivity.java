@@ -285,21 +285,21 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                                         version = appVersion.version;
                                         version_two=appVersion.version;
                                         if (version!=null){
-                                            version = version.replaceAll("\\.", "");
-                                            if (version.length()>3){
-                                                son_version  = Integer.parseInt(version.substring(3));
+                                            version = versionDigits(version);
+                                            if (version.length()>9){
+                                                son_version  = Integer.parseInt(version.substring(9));
                                             }else {
                                                 son_version = 0;
                                             }
-                                            int mVersion = Integer.parseInt(version.substring(0, 3));
+                                            int mVersion = Integer.parseInt(version.substring(0, 9));
                                             String appPackageName = getPackageName();
-                                            String versionName = getPackageManager().getPackageInfo(appPackageName, 0).versionName.replaceAll("\\.", "");
-                                            if(versionName.length()>3){
-                                                son_versionName  = Integer.parseInt(versionName.substring(3));
+                                            String versionName = versionDigits(getPackageManager().getPackageInfo(appPackageName, 0).versionName);
+                                            if(versionName.length()>9){
+                                                son_versionName  = Integer.parseInt(versionName.substring(9));
                                             }else{
                                                 son_versionName = 0;
                                             }
-                                            int localVersion = Integer.parseInt(versionName.substring(0, 3));
+                                            int localVersion = Integer.parseInt(versionName.substring(0, 9));
                                             if (mVersion > localVersion) {//服务器版本大于当前版本
                                                 showUpdateVersion(appVersion.toupdate,appVersion.depict,appVersion.url);
                                             } else if (mVersion==localVersion&&son_version>son_versionName) {//服务器版本大于当前版本
@@ -314,6 +314,13 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                         }
                     }
                 }).star(httpSocket);
+    }
+
+    //版本号每段补足三位后相连, 如 4.10.0 -> 004010000, 使 4.10.0 大于 4.9.0
+    private static String versionDigits(String version) {
+        StringBuilder digits = new StringBuilder();
+        for (String part : version.split("\\.")) digits.append(String.format("%03d", Integer.parseInt(part)));
+        return digits.toString();
     }
 
     /***
@@ -827,13 +834,13 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                         ChargindJson=result;
                         Gson gs=new Gson();
                         chargeInfo=    gs.fromJson(result,WhetherIsChargeInfo.class);
-                        if (chargeInfo.failReason==0){
-                            if (chargeInfo.chargeStatus.equals("Free")){//是否空闲
+                        if (chargeInfo!=null&&chargeInfo.failReason==0){
+                            if ("Free".equals(chargeInfo.chargeStatus)){//是否空闲
                                 Utils.out("是否充电：","没有充电");
                                 Message message=new Message();
                                 message.what=2;
                                 handlers.sendMessage(message);
-                            }else  if (chargeInfo.chargeStatus.equals("Charging") && chargeInfo.billNoList.size()<2){//是否在充电
+                            }else  if ("Charging".equals(chargeInfo.chargeStatus) && chargeInfo.billNoList.size()<2){//是否在充电
                                 Message message=new Message();
                                 message.what=1;
                                 handlers.sendMessage(message);
@@ -1004,12 +1011,12 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                         chargeInfo=    gs.fromJson(result,WhetherIsChargeInfo.class);
                         if (chargeInfo!=null){
                         if (chargeInfo.failReason==0){
-                            if (chargeInfo.chargeStatus.equals("Free")){//是否空闲
+                            if ("Free".equals(chargeInfo.chargeStatus)){//是否空闲
                                 Utils.out("是否充电：","没有充电");
                                 Message message=new Message();
                                 message.what=2;
                                 handlers.sendMessage(message);
-                            }else  if (chargeInfo.chargeStatus.equals("Charging")){//是否在充电
+                            }else  if ("Charging".equals(chargeInfo.chargeStatus)){//是否在充电
                                 Message message=new Message();
                                 message.what=1;
                                 handlers.sendMessage(message);
@@ -1036,8 +1043,9 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
             } else {
                 showToast("再按一次退出");
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void setStatusBarTransparent() {
