@@ -114,7 +114,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
     private ImageView iv_scan;
     private LoginInfo mLoginInfo;
     private TextView tv_list_key;
-    private ImageView imageView;
+    private ImageView chargeBallView;
     private WhetherIsChargeInfo chargeInfo;
     private String ChargindJson;
     private SonnyJackDragView mSonnyJackDragView;
@@ -126,10 +126,10 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
     private  final  int RC_WRITE_EXTERNAL_STORAGE=111;
     private  final  int RC_LOCATION=112;
     private boolean  isCharg=true;
-    private HomePageFragmentTwo homePageFragmentTest=new HomePageFragmentTwo();
+    private HomePageFragmentTwo homePageFragmentTwo=new HomePageFragmentTwo();
     private SiteListFragment siteListFragment=new SiteListFragment();
     private ServiceFragment serviceFragment=new ServiceFragment();
-    private CommunityFragment findFragment=new CommunityFragment();
+    private CommunityFragment communityFragment=new CommunityFragment();
     private OrdersFragment  ordersFragment=new OrdersFragment();
     private MyFragmentTwo myFragmentTwo=new MyFragmentTwo();
     private ArrayList<BaseFragment> arrayList=new ArrayList<>();
@@ -149,23 +149,23 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
         public void onFinish() {
             // 计时结束，隐藏预约悬浮球
             if (mTimer != null) mTimer.cancel();
-            textView.setVisibility(View.GONE);
+            appointBallView.setVisibility(View.GONE);
         }
 
         @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
         @SuppressLint("SetTextI18n")
         @Override
         public void onTick(long millisUntilFinished) {
-                if (textView!=null){
-                    textView.setTextColor(Color.parseColor("#FFFFFF"));
-                    textView.setTextSize(13);
+                if (appointBallView!=null){
+                    appointBallView.setTextColor(Color.parseColor("#FFFFFF"));
+                    appointBallView.setTextSize(13);
                     long time = millisUntilFinished / 1000;
-                    SimpleDateFormat timer = new SimpleDateFormat("mm:ss");
-                    String str = timer.format(time * 1000);
-                    textView.setText("剩余时间" + str);
+                    SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+                    String remaining = timeFormat.format(time * 1000);
+                    appointBallView.setText("剩余时间" + remaining);
                     if (time<=300){
-                        textView.setBackground(getResources().getDrawable(R.drawable.djs_bg));
-                        textView.setTextColor(Color.parseColor("#FFFFFF"));
+                        appointBallView.setBackground(getResources().getDrawable(R.drawable.djs_bg));
+                        appointBallView.setTextColor(Color.parseColor("#FFFFFF"));
                     }
                 }
         }
@@ -180,32 +180,32 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
     private String appointStatusEnum="";
      private int AppointDuration;
      private MyCountDownTimer mTimer;
-     private int id;
-     private TextView textView;
-     private HorizontalProgressBarWithNumber withNumber;
+     private int appointBillId;
+     private TextView appointBallView;
+     private HorizontalProgressBarWithNumber downloadProgressBar;
     @SuppressLint("HandlerLeak")
     private Handler handlers = new Handler() {
         @RequiresApi(api = Build.VERSION_CODES.M)
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {//获取浮动球数据
-                imageView.setVisibility(View.VISIBLE);
+                chargeBallView.setVisibility(View.VISIBLE);
             } else if (msg.what==2){//隐藏浮动球
-                if (imageView!=null){
-                    imageView.setVisibility(View.GONE);
+                if (chargeBallView!=null){
+                    chargeBallView.setVisibility(View.GONE);
                 }
             }else if (msg.what==3){//显示预约浮动球
                 if (mTimer!=null)mTimer.cancel();
                 long millisInFuture =   Long.parseLong(String.valueOf(AppointDuration))*1000;
                 mTimer=    new MyCountDownTimer(millisInFuture, 1000);
                 mTimer.start();
-                textView.setVisibility(View.VISIBLE);
+                appointBallView.setVisibility(View.VISIBLE);
                 if (AppointDuration>300){
-                    textView.setBackground(getResources().getDrawable(R.drawable.djs_green_bg));
-                }else {textView.setBackground(getResources().getDrawable(R.drawable.djs_bg));}
+                    appointBallView.setBackground(getResources().getDrawable(R.drawable.djs_green_bg));
+                }else {appointBallView.setBackground(getResources().getDrawable(R.drawable.djs_bg));}
             }else  if (msg.what==4){//隐藏预约浮动球
-                if (textView!=null){
-                    textView.setVisibility(View.GONE);
+                if (appointBallView!=null){
+                    appointBallView.setVisibility(View.GONE);
                 }
             }
         }
@@ -291,7 +291,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                                             }else {
                                                 son_version = 0;
                                             }
-                                            int mVersion = Integer.parseInt(version.substring(0, 9));
+                                            int serverVersion = Integer.parseInt(version.substring(0, 9));
                                             String appPackageName = getPackageName();
                                             String versionName = versionDigits(getPackageManager().getPackageInfo(appPackageName, 0).versionName);
                                             if(versionName.length()>9){
@@ -300,9 +300,9 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                                                 son_versionName = 0;
                                             }
                                             int localVersion = Integer.parseInt(versionName.substring(0, 9));
-                                            if (mVersion > localVersion) {//服务器版本大于当前版本
+                                            if (serverVersion > localVersion) {//服务器版本大于当前版本
                                                 showUpdateVersion(appVersion.toupdate,appVersion.depict,appVersion.url);
-                                            } else if (mVersion==localVersion&&son_version>son_versionName) {//服务器版本大于当前版本
+                                            } else if (serverVersion==localVersion&&son_version>son_versionName) {//服务器版本大于当前版本
                                                 showUpdateVersion(appVersion.toupdate,appVersion.depict,appVersion.url);
                                             }
                                         }
@@ -348,9 +348,9 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
         File file = new File(Environment.getExternalStorageDirectory(), "nzkj.apk");
         DialogUtils dialogUtils=new DialogUtils();
         View view= dialogUtils.showUpdateDialog(this);
-        withNumber=  view.findViewById(R.id.horizontalProgressBar);
+        downloadProgressBar=  view.findViewById(R.id.horizontalProgressBar);
         bt_install=view. findViewById(R.id.bt_install);
-        withNumber.setMax(100);
+        downloadProgressBar.setMax(100);
         bt_install.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -376,7 +376,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                         sum += len;
                         int progress = (int) (sum * 1.0f / total * 100);
                         Utils.out("下载进度",""+progress);
-                        withNumber.setProgress(progress);
+                        downloadProgressBar.setProgress(progress);
                     }
                     fos.flush();
                     mHandler.sendEmptyMessage(3) ;
@@ -473,31 +473,31 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
           //获取浮动球数据
         GetBall();
         getAppintment();
-        ll_home = (LinearLayout) findViewById(R.id.ll_home);
+        ll_home = findViewById(R.id.ll_home);
         ll_home.setOnClickListener(this);
-        ll_service = (LinearLayout) findViewById(R.id.ll_service);
+        ll_service = findViewById(R.id.ll_service);
         ll_service.setOnClickListener(this);
-        ll_community = (LinearLayout) findViewById(R.id.ll_community);
+        ll_community = findViewById(R.id.ll_community);
         ll_community.setOnClickListener(this);
-        ll_personal = (LinearLayout) findViewById(R.id.ll_personal);
+        ll_personal = findViewById(R.id.ll_personal);
         ll_personal.setOnClickListener(this);
-        viewPager = (NoScrollViewPager) findViewById(R.id.viewPager);
-        radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
+        viewPager = findViewById(R.id.viewPager);
+        radioGroup = findViewById(R.id.radioGroup);
 
-        rb_home = (RadioButton) findViewById(R.id.rb_home);
+        rb_home = findViewById(R.id.rb_home);
         rb_home.setOnClickListener(this);
-        rb_service = (RadioButton) findViewById(R.id.rb_service);
+        rb_service = findViewById(R.id.rb_service);
         rb_service.setOnClickListener(this);
-        rb_community = (RadioButton) findViewById(R.id.rb_community);
+        rb_community = findViewById(R.id.rb_community);
         rb_community.setOnClickListener(this);
-        rb_personal = (RadioButton) findViewById(R.id.rb_personal);
+        rb_personal = findViewById(R.id.rb_personal);
         rb_personal.setOnClickListener(this);
         banner_notice=findViewById(R.id.banner_notice);
-        ((ImageView) findViewById(R.id.iv_scan)).setOnClickListener(this);
+        findViewById(R.id.iv_scan).setOnClickListener(this);
         viewPager.setPagingEnabled(false);
         //将四个Fragment加入集合
         viewPager.setOffscreenPageLimit(4);
-        arrayList.add(homePageFragmentTest);
+        arrayList.add(homePageFragmentTwo);
         if (RequestURL.isZH){
             rb_service.setText("服务");
             arrayList.add(serviceFragment);
@@ -548,7 +548,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                         Utils.out("查询是否在预约预约成功！", result);
                         if (result != null) {
                             Gson gson = new Gson();
-                            JsonOneAppintment jsonOneAppintment = gson.fromJson(result.trim().toString(), new TypeToken<JsonOneAppintment>() {
+                            JsonOneAppintment jsonOneAppintment = gson.fromJson(result.trim(), new TypeToken<JsonOneAppintment>() {
                             }.getType());
                             if (jsonOneAppintment.getAppointBillDto() != null) {
                                 if (jsonOneAppintment.isDataPresence()) {
@@ -556,7 +556,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                                         showToast("登录已过期,请重新登录");
                                     } else {
                                         AppointDuration = jsonOneAppintment.getAppointBillDto().getAppointDuration();
-                                        id=    jsonOneAppintment.getAppointBillDto().getId();
+                                        appointBillId=    jsonOneAppintment.getAppointBillDto().getId();
                                         appointStatusEnum = jsonOneAppintment.getAppointBillDto().getAppointStatusEnum();
                                         Message message = new Message();
                                         message.what = 3;
@@ -566,7 +566,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                                         } else if (jsonOneAppintment.getFailReason() == 40001) {
                                             showToast("" + jsonOneAppintment.getMessage());
                                         } else {
-                                            if (textView != null) textView.setVisibility(View.GONE);
+                                            if (appointBallView != null) appointBallView.setVisibility(View.GONE);
                                         }
                                     }
                                 }
@@ -577,14 +577,14 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     private void getAppintment() {
-        textView = new TextView(this);
-        textView.setGravity(Gravity.CENTER);
-        textView.setOnClickListener(new View.OnClickListener() {
+        appointBallView = new TextView(this);
+        appointBallView.setGravity(Gravity.CENTER);
+        appointBallView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!appointStatusEnum.equals("")){
                     Intent intent=new Intent(TestActivity.this, BespeakDetailsActivity.class);
-                    intent.putExtra("appointBillId",""+id);
+                    intent.putExtra("appointBillId",""+appointBillId);
                     intent.putExtra("AppointStatusEnum",""+appointStatusEnum);
                     startActivity(intent);
                 }
@@ -596,7 +596,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                 .setDefaultTop(1000)
                 .setNeedNearEdge(false)//靠近屏幕边缘rt
                 .setSize(180)
-                .setView(textView)
+                .setView(appointBallView)
                 .build();
     }
 
@@ -682,7 +682,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBackEvent(Switch  event){
+    public void onSwitchEvent(Switch  event){
         String item=event.getItem();
         if (item.equals("0")){//切换到服务页
             rb_service.setChecked(true);
@@ -733,11 +733,11 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
     @SuppressLint("ClickableViewAccessibility")
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     private void GetBall(){
-        imageView=new ImageView(this);
-        imageView.setScaleType(ImageView.ScaleType.FIT_START);
-        imageView.setImageResource(R.mipmap.details);
-        imageView.setVisibility(View.GONE);
-        imageView.setOnClickListener(new View.OnClickListener() {
+        chargeBallView=new ImageView(this);
+        chargeBallView.setScaleType(ImageView.ScaleType.FIT_START);
+        chargeBallView.setImageResource(R.mipmap.details);
+        chargeBallView.setVisibility(View.GONE);
+        chargeBallView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ChargindJson!=null){
@@ -773,7 +773,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                 .setDefaultTop(800)
                 .setNeedNearEdge(false)//靠近屏幕边缘rt
                 .setSize(180)
-                .setView(imageView)
+                .setView(chargeBallView)
                 .build();
     }
     //获取用户信息
@@ -801,9 +801,9 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                                 int  failReason=object.getInt("failReason");
                                 if (failReason==0){
                                     Gson gson=new Gson();
-                                    PersonInfo loginInfo=    gson.fromJson(result,PersonInfo.class);
-                                    loginInfo.icon = "http://" + RequestURL.URL + loginInfo.icon;
-                                    App.getInstance().setPersonInfo(loginInfo);
+                                    PersonInfo personInfo=    gson.fromJson(result,PersonInfo.class);
+                                    personInfo.icon = "http://" + RequestURL.URL + personInfo.icon;
+                                    App.getInstance().setPersonInfo(personInfo);
                                 }
                             }catch (Exception e){
                                 e.printStackTrace();
@@ -856,11 +856,11 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
     public void onEventMainThread(IsCharing event){
         String item=event.getMsg();
         if (item.equals("0")){//不需要悬浮球
-            imageView.setVisibility(View.GONE);
+            chargeBallView.setVisibility(View.GONE);
          }
         if (item.equals("1")){//充电事件
             getIsCharging();
-            textView.setVisibility(View.GONE);
+            appointBallView.setVisibility(View.GONE);
         }else  if (item.equals("2")){ //预约事件
             if(App.getInstance().getToken() == null){
                 EventBus.getDefault().post(new RefreshMyEvent(true));
@@ -870,7 +870,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
             }
         }else if (item.equals("3")){//隐藏预约悬浮球
 
-            textView.setVisibility(View.GONE);
+            appointBallView.setVisibility(View.GONE);
          }
         else if (item.equals("200")){//解密失败
             showToast("解密失败!");
