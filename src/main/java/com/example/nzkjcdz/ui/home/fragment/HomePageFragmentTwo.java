@@ -180,7 +180,7 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
      * failures stay silent. The region and sort popups set it back to true, so failures the user
      * triggered do show a toast.
      */
-    private boolean isAdapter = true;
+    private boolean showFailureToast = true;
     private SiteListAdapter mAdapter;
     /**
      * The response handler replaces this reference with the server's own station list rather than
@@ -255,17 +255,17 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
         // If several stored rows are marked home, the last one in load order sets cityName. With
         // none, only the button text is set, and cityName keeps its "广州市" default.
         List<SelectedCityInfo> selectedCityInfoList = App.getInstance().daoSession.getSelectedCityInfoDao().loadAll();
-        boolean isNo = true;
+        boolean noHomeCity = true;
         if (selectedCityInfoList.size() > 0) {
             for (SelectedCityInfo s : selectedCityInfoList) {
                 if (s.getIsHome()) {
                     cityName = s.getName();
                     bt_city.setText(cityName);
-                    isNo = false;
+                    noHomeCity = false;
                 }
             }
         }
-        if (isNo) {
+        if (noHomeCity) {
             bt_city.setText("广州市");
         }
         //公告栏
@@ -313,10 +313,10 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
         // selected.
         String[] array = getActivity().getResources().getStringArray(R.array.distance);
         for (int i = 0; i < array.length; ++i) {
-            DistanceInfo distanceInfo = new DistanceInfo();
-            distanceInfo.name = array[i];
-            distanceInfo.isSelect = distanceInfo.name.equals("全市");
-            distanceInfoList.add(distanceInfo);
+            DistanceInfo option = new DistanceInfo();
+            option.name = array[i];
+            option.isSelect = option.name.equals("全市");
+            distanceInfoList.add(option);
         }
         // The options start with index 1 checked, which matches the initial sortInt = 1.
         ListSortInfo listSort1 = new ListSortInfo("智能排序", false);
@@ -328,7 +328,7 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
     }
 
     private void initFlowlayout() {
-        final LayoutInflater mInflater = LayoutInflater.from(getContext());
+        final LayoutInflater inflater = LayoutInflater.from(getContext());
         list = new ArrayList<User>();
         list.add(new User("有空闲"));
         list.add(new User("可预约"));
@@ -344,9 +344,9 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
         });
         tagAdapter = new TagAdapter<User>(list) {
             @Override
-            public View getView(FlowLayout parent, int position, User p) {
-                final TextView tv = (TextView) mInflater.inflate(R.layout.flowlayout_item, idFlowlayout, false);
-                tv.setText(p.getName());
+            public View getView(FlowLayout parent, int position, User tag) {
+                final TextView tv = (TextView) inflater.inflate(R.layout.flowlayout_item, idFlowlayout, false);
+                tv.setText(tag.getName());
                 return tv;
             }
         };
@@ -423,7 +423,7 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
                                 mRefreshLayout.finishLoadMore();
                                 mRefreshLayout.finishRefresh(false);
                             }
-                            if (isAdapter) {
+                            if (showFailureToast) {
                                 showToast("连接失败,请稍后再试!");
                             }
                             LoadUtils.dissmissWaitProgress();
@@ -478,7 +478,7 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    isAdapter = false;
+                    showFailureToast = false;
                     getSiteList();
                     break;
                 case 2:
@@ -515,7 +515,7 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
                                     info.guide_two = true;
                                 }
                             } else {
-                                if (isAdapter) {
+                                if (showFailureToast) {
                                     showToast("获取数据失败,请稍后再试!");
                                 }
                             }
@@ -532,7 +532,7 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
         }
     };
 
-    private void showEmpty(List<SiteInfo> mOriginalList) {
+    private void showEmpty(List<SiteInfo> sites) {
     }
 
     private ArrayList<BroadcastInfo.DynamicsActivity> dynamicsactivityGuangGao = new ArrayList<>();
@@ -567,43 +567,43 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
                         if (requestResult != null && !requestResult.equals("")) {
                             ll_ss.setVisibility(View.VISIBLE);
                             Gson g = new Gson();
-                            BroadcastInfo fromJson = g.fromJson(requestResult, BroadcastInfo.class);
-                            if (fromJson.failReason == 0) {
-                                ArrayList<String> stationImages = new ArrayList<>();
-                                ArrayList<String> stationImages1 = new ArrayList<>();
+                            BroadcastInfo broadcastInfo = g.fromJson(requestResult, BroadcastInfo.class);
+                            if (broadcastInfo.failReason == 0) {
+                                ArrayList<String> bannerImages = new ArrayList<>();
+                                ArrayList<String> henghuImages = new ArrayList<>();
                                 dynamicsactivityGuangGao.clear();
-                                if (fromJson.dynamicsactivityGuangGao != null && fromJson.dynamicsactivityGuangGao.size() > 0) {
-                                    for (BroadcastInfo.DynamicsActivity dynamics : fromJson.dynamicsactivityGuangGao) {
+                                if (broadcastInfo.dynamicsactivityGuangGao != null && broadcastInfo.dynamicsactivityGuangGao.size() > 0) {
+                                    for (BroadcastInfo.DynamicsActivity dynamics : broadcastInfo.dynamicsactivityGuangGao) {
                                         if (dynamics.photopath.contains("://")) {
-                                            stationImages.add(dynamics.photopath);
+                                            bannerImages.add(dynamics.photopath);
                                         } else {
                                             dynamics.photopath = "http://" + RequestURL.URL + dynamics.photopath;
-                                            stationImages.add(dynamics.photopath);
+                                            bannerImages.add(dynamics.photopath);
                                         }
                                         dynamicsactivityGuangGao.add(dynamics);
                                     }
                                 }
                                 dynamicsactivityHenghu.clear();
-                                if (fromJson.dynamicsactivityHenghu != null && fromJson.dynamicsactivityHenghu.size() > 0) {
-                                    for (BroadcastInfo.DynamicsActivity dynamics : fromJson.dynamicsactivityHenghu) {
+                                if (broadcastInfo.dynamicsactivityHenghu != null && broadcastInfo.dynamicsactivityHenghu.size() > 0) {
+                                    for (BroadcastInfo.DynamicsActivity dynamics : broadcastInfo.dynamicsactivityHenghu) {
                                         // These paths are always prefixed, with no check for an
                                         // existing scheme.
                                         dynamics.photopath = "http://" + RequestURL.URL + dynamics.photopath;
-                                        stationImages1.add(dynamics.photopath);
+                                        henghuImages.add(dynamics.photopath);
                                         dynamicsactivityHenghu.add(dynamics);
                                     }
                                 }
 
                                 dynamicsactivityNewS.clear();
-                                if (fromJson.dynamicsactivityNewS != null && fromJson.dynamicsactivityNewS.size() > 0) {
-                                    for (BroadcastInfo.DynamicsActivity dynamics : fromJson.dynamicsactivityNewS) {
+                                if (broadcastInfo.dynamicsactivityNewS != null && broadcastInfo.dynamicsactivityNewS.size() > 0) {
+                                    for (BroadcastInfo.DynamicsActivity dynamics : broadcastInfo.dynamicsactivityNewS) {
                                         dynamicsactivityNewS.add(dynamics);
                                     }
                                 }
 
-                                initBanner(stationImages);
+                                initBanner(bannerImages);
                                 advertisementAdapter.setData(dynamicsactivityNewS);
-                            } else if (fromJson.failReason == 40102) {
+                            } else if (broadcastInfo.failReason == 40102) {
                                 UserUtils.clearUserStatus();
                                 DialogUtils.show20Dialog(getActivity());
 
@@ -897,13 +897,13 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
         // On API 24 and above, the height is limited to the space below tv_xian, so the popup
         // opens under the anchor. For example, heightPixels 1920 with the anchor bottom at 400
         // gives 1520.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             //1、定义一个矩形；2、将父控件的可见矩形填充给矩形
             tv_xian.getGlobalVisibleRect(visibleFrame);
-            int screenHeight = tv_xian.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
+            int popupHeight = tv_xian.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
             // 设置PopupWindow的高度（屏幕高度 - 父布局底部在屏幕中的纵坐标）
-            popupWindow.setHeight(screenHeight);
+            popupWindow.setHeight(popupHeight);
             popupWindow.showAsDropDown(tv_xian, 0, 0);
         } else {
             popupWindow.showAsDropDown(tv_xian, 0, 0);
@@ -917,7 +917,7 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
 
     private void unchecked(TextView textView) {
         // setBackground needs API 16. Below that, only the text colour changes.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             textView.setBackground(getActivity().getResources().getDrawable(R.drawable.shape_screen_white));
         }
         textView.setTextColor(Color.parseColor("#757575"));
@@ -939,12 +939,12 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
         listView.setAdapter(listSortAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The checked flags live on the shared sortList, so reopening the popup shows the
                 // last choice. sortInt takes the row index: 0, 1 or 2.
-                ListSortInfo options = sortList.get(i);
+                ListSortInfo chosen = sortList.get(position);
                 for (ListSortInfo listSort : sortList) {
-                    if (listSort.equals(options)) {
+                    if (listSort.equals(chosen)) {
                         rb_newest.setText(listSort.name);
                         listSort.isChecked = true;
 
@@ -953,8 +953,8 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
                     }
                 }
                 popupWindow.dismiss();
-                sortInt = i;
-                isAdapter = true;
+                sortInt = position;
+                showFailureToast = true;
                 // Removes both a pending retry (what 1) and an undelivered response (what 2), so a
                 // stale reply or retry cannot overwrite the reload that follows.
                 handler.removeCallbacksAndMessages(null);
@@ -970,14 +970,14 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
             }
         });
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             //1、定义一个矩形；2、将父控件的可见矩形填充给矩形
             tv_xian.getGlobalVisibleRect(visibleFrame);
-            int screenHeight = tv_xian.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
+            int popupHeight = tv_xian.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
 
             // 设置PopupWindow的高度（屏幕高度 - 父布局底部在屏幕中的纵坐标）
-            popupWindow.setHeight(screenHeight);
+            popupWindow.setHeight(popupHeight);
             popupWindow.showAsDropDown(tv_xian, 0, 0);
         } else {
             popupWindow.showAsDropDown(tv_xian, 0, 0);
@@ -1022,7 +1022,7 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
                         distanceInfo = info;
                     }
                 }
-                isAdapter = true;
+                showFailureToast = true;
                 handler.removeCallbacksAndMessages(null);
                 LoadUtils.showWaitProgress(getContext(), "");
                 getSiteList();
@@ -1035,10 +1035,10 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
             @Override
             public void onItemChildClick(ViewGroup parent, View childView, int position) {
                 DistanceInfo info = distanceInfoList.get(position);
-                for (DistanceInfo distanceInfo : distanceInfoList) {
+                for (DistanceInfo entry : distanceInfoList) {
                     // Selection is matched by name, so exactly one entry is selected unless two
                     // entries share a name.
-                    distanceInfo.isSelect = info.name.equals(distanceInfo.name);
+                    entry.isSelect = info.name.equals(entry.name);
                     rb_recommend.setText(info.name);
                 }
                 distanceAdpter.setData(distanceInfoList);
@@ -1047,7 +1047,7 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
                         distanceInfo = distance;
                     }
                 }
-                isAdapter = true;
+                showFailureToast = true;
                 handler.removeCallbacksAndMessages(null);
                 LoadUtils.showWaitProgress(getContext(), "");
                 getSiteList();
@@ -1074,14 +1074,14 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
             }
         });
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             //1、定义一个矩形；2、将父控件的可见矩形填充给矩形
             tv_xian.getGlobalVisibleRect(visibleFrame);
-            int screenHeight = tv_xian.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
+            int popupHeight = tv_xian.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
 
             // 设置PopupWindow的高度（屏幕高度 - 父布局底部在屏幕中的纵坐标）
-            popupWindow.setHeight(screenHeight);
+            popupWindow.setHeight(popupHeight);
             popupWindow.showAsDropDown(tv_xian, 0, 0);
         } else {
             popupWindow.showAsDropDown(tv_xian, 0, 0);
@@ -1172,23 +1172,22 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
                             List<MessageDBInfo> list_db_info = App.getInstance().daoSession.getMessageDBInfoDao().loadAll();
                             if (list_db_info.size() > 0) {
                                 if (messageReports != null && messageReports.size() > 0) {
-                                    for (MessageInfo.MessageReports msgs : messageReports) {
-                                        boolean msg = false;
+                                    for (MessageInfo.MessageReports report : messageReports) {
+                                        boolean isStored = false;
                                         for (MessageDBInfo dbInfo : list_db_info) {
-                                            if (dbInfo.getMsgId().equals(msgs.id)) {
-                                                msg = true;
+                                            if (dbInfo.getMsgId().equals(report.id)) {
+                                                isStored = true;
                                             } else {
-                                                title = msgs.title;
-                                                content = msgs.sellerMessage;
-                                                time = msgs.failureDate;
-                                                String[] single = content.split("\\&");
-                                                content01 = single[0];
-                                                content02 = single.length > 1 ? single[1] : "";
+                                                title = report.title;
+                                                content = report.sellerMessage;
+                                                time = report.failureDate;
+                                                String[] parts = content.split("\\&");
+                                                content01 = parts[0];
+                                                content02 = parts.length > 1 ? parts[1] : "";
                                             }
                                         }
-                                        if (!msg) {
+                                        if (!isStored) {
                                             view_read.setVisibility(View.VISIBLE);
-                                            String titles = title;
                                         }
                                     }
                                 }
@@ -1235,9 +1234,9 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
     }
 
     //取消弹窗
-    private void closedialog(DialogUtils mDialog) {
-        if (mDialog != null) {
-            mDialog.dialogdismiss();
+    private void closedialog(DialogUtils dialog) {
+        if (dialog != null) {
+            dialog.dialogdismiss();
         }
     }
 
@@ -1250,29 +1249,29 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
     @Override
     public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         try {
-            SiteInfo finalData = mAdapter.getItem(position);
+            SiteInfo site = mAdapter.getItem(position);
             final DialogUtils dialogUtils = new DialogUtils();
 
-            if (finalData != null) {
-                if (Utils.isAllTimeOpen(finalData).tag == 0) {
+            if (site != null) {
+                if (Utils.isAllTimeOpen(site).tag == 0) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("siteId", String.valueOf(finalData.id));
-                    bundle.putString("name", finalData.name);
-                    bundle.putBoolean("izHaveVendingMachine", finalData.izHaveVendingMachine);
+                    bundle.putString("siteId", String.valueOf(site.id));
+                    bundle.putString("name", site.name);
+                    bundle.putBoolean("izHaveVendingMachine", site.izHaveVendingMachine);
                     Intent intent = new Intent(getActivity(), SiteDetailActivity.class);
                     intent.putExtras(bundle);
                     getActivity().startActivity(intent);
-                } else if (Utils.isAllTimeOpen(finalData).tag == 1) {
+                } else if (Utils.isAllTimeOpen(site).tag == 1) {
                     dialogUtils.showDialogToast(getActivity(), "温馨提示", "站点升级中，请选择其他站点", "").show();
                     mHandler = new Handler();
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             Bundle bundle = new Bundle();
-                            bundle.putString("siteId", String.valueOf(finalData.id));
-                            bundle.putString("name", finalData.name);
+                            bundle.putString("siteId", String.valueOf(site.id));
+                            bundle.putString("name", site.name);
                             bundle.putString("tag", String.valueOf(1));
-                            bundle.putBoolean("izHaveVendingMachine", finalData.izHaveVendingMachine);
+                            bundle.putBoolean("izHaveVendingMachine", site.izHaveVendingMachine);
                             Intent intent = new Intent(getActivity(), SiteDetailActivity.class);
                             intent.putExtras(bundle);
                             getActivity().startActivity(intent);
@@ -1282,27 +1281,27 @@ public class HomePageFragmentTwo extends BaseFragment implements BGAOnItemChildC
                         }
                     }, 1500);
 
-                } else if (Utils.isAllTimeOpen(finalData).tag == 2) {
+                } else if (Utils.isAllTimeOpen(site).tag == 2) {
                     mHandler = new Handler();
-                    dialogUtils.showDialogToast(getActivity(), "温馨提示", "未在站点运营开放时间", "运营时间为" + Utils.isAllTimeOpen(finalData).allopentime).show();
+                    dialogUtils.showDialogToast(getActivity(), "温馨提示", "未在站点运营开放时间", "运营时间为" + Utils.isAllTimeOpen(site).allopentime).show();
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             Bundle bundle = new Bundle();
-                            bundle.putString("siteId", String.valueOf(finalData.id));
-                            bundle.putString("name", finalData.name);
-                            bundle.putBoolean("izHaveVendingMachine", finalData.izHaveVendingMachine);
+                            bundle.putString("siteId", String.valueOf(site.id));
+                            bundle.putString("name", site.name);
+                            bundle.putBoolean("izHaveVendingMachine", site.izHaveVendingMachine);
                             Intent intent = new Intent(getActivity(), SiteDetailActivity.class);
                             intent.putExtras(bundle);
                             getActivity().startActivity(intent);
                             closedialog(dialogUtils);
                         }
                     }, 1500);
-                } else if (Utils.isAllTimeOpen(finalData).tag == 3) {
+                } else if (Utils.isAllTimeOpen(site).tag == 3) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("siteId", String.valueOf(finalData.id));
-                    bundle.putString("name", finalData.name);
-                    bundle.putBoolean("izHaveVendingMachine", finalData.izHaveVendingMachine);
+                    bundle.putString("siteId", String.valueOf(site.id));
+                    bundle.putString("name", site.name);
+                    bundle.putBoolean("izHaveVendingMachine", site.izHaveVendingMachine);
                     Intent intent = new Intent(getActivity(), SiteDetailActivity.class);
                     intent.putExtras(bundle);
                     getActivity().startActivity(intent);
