@@ -30,7 +30,7 @@ import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-public class Fragment0 extends Fragment {
+public class RegisterFragment extends Fragment {
 
     private TextView mBtnGetCode;
     private EditText mEtRegisterTel;
@@ -101,14 +101,14 @@ public class Fragment0 extends Fragment {
                                 try {
                                     LoadUtils.dissmissWaitProgress();
                                     if (result != null && timer != null) {//timer 为空: 页面已关闭
-                                        JSONObject jsonObject1 = new JSONObject(result);
-                                        if (jsonObject1.getInt("failReason")==0) {// 事由码;0:成功
+                                        JSONObject reply = new JSONObject(result);
+                                        if (reply.getInt("failReason")==0) {// 事由码;0:成功
                                             showToast("获取验证码成功,请注意查收!");
                                             timer.start();
-                                        } else if (jsonObject1.getInt("failReason") == 40705) {
+                                        } else if (reply.getInt("failReason") == 40705) {
                                             showToast("该手机已注册会员,无需再注册!");
                                             timer.cancel();
-                                        } else if (jsonObject1.getInt("failReason") == 50705) {
+                                        } else if (reply.getInt("failReason") == 50705) {
                                             showToast("账户已存在,无需再注册!");
                                             timer.cancel();
                                         } else {
@@ -135,11 +135,11 @@ public class Fragment0 extends Fragment {
 
     // 注册
     private void Register() {
-        final String user = mEtRegisterTel.getText().toString().trim();
+        final String mobile = mEtRegisterTel.getText().toString().trim();
         final String code = mEtRegisterCode.getText().toString().trim();
-        if (!TextUtils.isEmpty(user) && !TextUtils.isEmpty(code)) {
+        if (!TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(code)) {
             JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty("memberNo", user);
+            jsonObject.addProperty("memberNo", mobile);
             jsonObject.addProperty("password", Md5Security.getMD5(""));// 客户端使用MD5加密
             jsonObject.addProperty("idcode", code);// 验证码
             jsonObject.addProperty("memberType", "GeRen");// 账号类型
@@ -161,14 +161,14 @@ public class Fragment0 extends Fragment {
                             Utils.out("注册成功?", result);
                             LoadUtils.dissmissWaitProgress();
                             try {
-                                JSONObject jsonObject1 = new JSONObject(result);
-                                if (jsonObject1.getInt("failReason") == 0) {// 事由码;0:成功;40041:验证码校验失败;40705:该账号已注册
+                                JSONObject reply = new JSONObject(result);
+                                if (reply.getInt("failReason") == 0) {// 事由码;0:成功;40041:验证码校验失败;40705:该账号已注册
                                     if (timer == null) return;//页面已关闭
                                     timer.cancel();
                                     showRegister();
-                                } else if (jsonObject1.getInt("failReason") == 40705) {
+                                } else if (reply.getInt("failReason") == 40705) {
                                     showToast("该账号已注册!");
-                                } else if (jsonObject1.getInt("failReason") == 40041) {
+                                } else if (reply.getInt("failReason") == 40041) {
                                     showToast("验证码校验失败!");
                                 } else {
                                     showToast("注册失败,请稍后再试!");
