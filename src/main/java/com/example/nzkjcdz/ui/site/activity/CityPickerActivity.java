@@ -82,8 +82,8 @@ public class CityPickerActivity extends BaseActivity {
                             if (info.failReason == 0 && info.cities != null) {
                                 cities = info.cities;
                                 List<String> names = new ArrayList<>();
-                                for (Areas a : cities) {
-                                    names.add(a.name);
+                                for (Areas city : cities) {
+                                    names.add(city.name);
                                 }
                                 lv_city.setAdapter(new ArrayAdapter<>(CityPickerActivity.this, android.R.layout.simple_list_item_1, names));
                             } else {

@@ -16,8 +16,8 @@ import com.example.nzkjcdz.ui.site.bean.DistanceInfo;
  * name color.
  */
 public class DistanceAdpter extends BGAAdapterViewAdapter<DistanceInfo> {
-    public DistanceAdpter(Context context, int i) {
-        super(context, i);
+    public DistanceAdpter(Context context, int layoutRes) {
+        super(context, layoutRes);
 
     }
 
@@ -30,7 +30,7 @@ public class DistanceAdpter extends BGAAdapterViewAdapter<DistanceInfo> {
     }
 
     @Override
-    protected void fillData(BGAViewHolderHelper helper, int i, DistanceInfo distanceInfo) {
+    protected void fillData(BGAViewHolderHelper helper, int position, DistanceInfo distanceInfo) {
         TextView tv_name = helper.getView(R.id.tv_name);
         CheckBox cb_checkBox = helper.getView(R.id.cb_checkBox);
         tv_name.setText(distanceInfo.name);

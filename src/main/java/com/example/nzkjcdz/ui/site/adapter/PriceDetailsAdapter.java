@@ -59,7 +59,7 @@ public class PriceDetailsAdapter extends BGARecyclerViewAdapter<PriceDetailsInfo
         // example, pileno "01" with gunno "1" shows "01-B". A null gunno throws before this point.
         helper.setText(R.id.tv_item_select_site_number, pileno + "-" + gunno);
         //预约费用
-        double re = Double.parseDouble(pilelist.reservationcost);
+        double reservationCost = Double.parseDouble(pilelist.reservationcost);
         //用来显示一段时间的listView
         ScrollListView lv = helper.getView(R.id.listView);
         // A null or non-numeric reservationcost has already thrown during parseDouble above. A
@@ -76,18 +76,18 @@ public class PriceDetailsAdapter extends BGARecyclerViewAdapter<PriceDetailsInfo
                 // New beans are built so the source stages keep their bare start times and a later
                 // rebind does not append a second range.
                 PriceDetailsInfo.Pilelist.ChargingStage bean = new PriceDetailsInfo.Pilelist.ChargingStage();
-                PriceDetailsInfo.Pilelist.ChargingStage charg = chargingStage.get(i);
-                bean.stageEnum = charg.stageEnum;
-                bean.powerprice = charg.powerprice;
-                bean.time = charg.time + "-24:00";
+                PriceDetailsInfo.Pilelist.ChargingStage stage = chargingStage.get(i);
+                bean.stageEnum = stage.stageEnum;
+                bean.powerprice = stage.powerprice;
+                bean.time = stage.time + "-24:00";
                 lists.add(bean);
             } else {
                 PriceDetailsInfo.Pilelist.ChargingStage bean = new PriceDetailsInfo.Pilelist.ChargingStage();
-                PriceDetailsInfo.Pilelist.ChargingStage charg = chargingStage.get(i);
-                PriceDetailsInfo.Pilelist.ChargingStage charg2 = chargingStage.get(i + 1);
-                bean.stageEnum = charg.stageEnum;
-                bean.powerprice = charg.powerprice;
-                bean.time = charg.time + "-" + charg2.time;
+                PriceDetailsInfo.Pilelist.ChargingStage stage = chargingStage.get(i);
+                PriceDetailsInfo.Pilelist.ChargingStage nextStage = chargingStage.get(i + 1);
+                bean.stageEnum = stage.stageEnum;
+                bean.powerprice = stage.powerprice;
+                bean.time = stage.time + "-" + nextStage.time;
                 lists.add(bean);
             }
         }

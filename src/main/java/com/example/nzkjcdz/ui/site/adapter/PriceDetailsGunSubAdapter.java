@@ -15,14 +15,14 @@ import com.example.nzkjcdz.ui.site.bean.PriceDetailsGunInfo;
  */
 public class PriceDetailsGunSubAdapter extends BGAAdapterViewAdapter<PriceDetailsGunInfo.ChargingStage> {
 
-    public PriceDetailsGunSubAdapter(Context context, int i) {
-        super(context, i);
+    public PriceDetailsGunSubAdapter(Context context, int layoutRes) {
+        super(context, layoutRes);
     }
 
     @Override
-    protected void fillData(BGAViewHolderHelper helper, int i, PriceDetailsGunInfo.ChargingStage o) {
-        String time = o.time;
-        String powerprice = o.powerprice;
+    protected void fillData(BGAViewHolderHelper helper, int position, PriceDetailsGunInfo.ChargingStage stage) {
+        String time = stage.time;
+        String powerprice = stage.powerprice;
         TextView tv_time = helper.getView(R.id.tv_time);
         // The concatenation turns a null time into the text "null" instead of passing null.
         tv_time.setText(time + "");
@@ -30,16 +30,16 @@ public class PriceDetailsGunSubAdapter extends BGAAdapterViewAdapter<PriceDetail
         ImageView iv_imageView = helper.getView(R.id.iv_imageView);
         // Only "Gu", "Ping", "Feng" and "Jian" set the icon and color. Any other value keeps the
         // reused view's previous look. A null stageEnum throws.
-        if (o.stageEnum.equals("Gu")) {
+        if (stage.stageEnum.equals("Gu")) {
             iv_imageView.setImageResource(R.mipmap.price_gu);
             tv_time.setTextColor(0xFF00BB00);
-        } else if (o.stageEnum.equals("Ping")) {
+        } else if (stage.stageEnum.equals("Ping")) {
             iv_imageView.setImageResource(R.mipmap.price_ping);
             tv_time.setTextColor(0xFF08C1CF);
-        } else if (o.stageEnum.equals("Feng")) {
+        } else if (stage.stageEnum.equals("Feng")) {
             iv_imageView.setImageResource(R.mipmap.price_feng);
             tv_time.setTextColor(0xFFF3AC1F);
-        }else  if(o.stageEnum.equals("Jian")){
+        }else  if(stage.stageEnum.equals("Jian")){
             iv_imageView.setImageResource(R.mipmap.pricejian);
             tv_time.setTextColor(0xFFFE4D16);
         }

@@ -15,15 +15,15 @@ import com.example.nzkjcdz.ui.site.bean.PriceDetailsInfo;
  */
 public class PriceDetailsSubAdapter extends BGAAdapterViewAdapter<PriceDetailsInfo.Pilelist.ChargingStage> {
 
-    public PriceDetailsSubAdapter(Context context, int i) {
-        super(context, i);
+    public PriceDetailsSubAdapter(Context context, int layoutRes) {
+        super(context, layoutRes);
     }
 
     @Override
-    protected void fillData(BGAViewHolderHelper helper, int i, PriceDetailsInfo.Pilelist.ChargingStage o) {
+    protected void fillData(BGAViewHolderHelper helper, int position, PriceDetailsInfo.Pilelist.ChargingStage stage) {
 
-        String time = o.time;
-        String powerprice = o.powerprice;
+        String time = stage.time;
+        String powerprice = stage.powerprice;
         TextView tv_prices = helper.getView(R.id.tv_prices);
         // Appending "" shows a null price or time as "null" instead of passing null.
         tv_prices.setText(powerprice + "");
@@ -32,16 +32,16 @@ public class PriceDetailsSubAdapter extends BGAAdapterViewAdapter<PriceDetailsIn
         ImageView iv_imageView = helper.getView(R.id.iv_imageView);
         // Only the four known stage names restyle the row; others keep the reused view's look, and
         // null throws.
-        if (o.stageEnum.equals("Gu")) {
+        if (stage.stageEnum.equals("Gu")) {
             iv_imageView.setImageResource(R.mipmap.price_gu);
             tv_time.setTextColor(0xFF00BB00);
-        } else if (o.stageEnum.equals("Ping")) {
+        } else if (stage.stageEnum.equals("Ping")) {
             iv_imageView.setImageResource(R.mipmap.price_ping);
             tv_time.setTextColor(0xFF08C1CF);
-        } else if (o.stageEnum.equals("Feng")) {
+        } else if (stage.stageEnum.equals("Feng")) {
             iv_imageView.setImageResource(R.mipmap.price_feng);
             tv_time.setTextColor(0xFFF3AC1F);
-        }else  if(o.stageEnum.equals("Jian")){
+        }else  if(stage.stageEnum.equals("Jian")){
             iv_imageView.setImageResource(R.mipmap.pricejian);
             tv_time.setTextColor(0xFFFE4D16);
         }

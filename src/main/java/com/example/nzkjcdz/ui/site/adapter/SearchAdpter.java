@@ -17,7 +17,7 @@ public class SearchAdpter extends BGARecyclerViewAdapter<SearchInfo> {
     }
 
     @Override
-    protected void fillData(BGAViewHolderHelper helper, int i, SearchInfo model) {
+    protected void fillData(BGAViewHolderHelper helper, int position, SearchInfo model) {
         TextView tv_name = helper.getView(R.id.tv_name);
         // Type 1 rows show the colored name followed by 附近的站点; every other type shows the name as
         // plain text.

@@ -264,14 +264,14 @@ public class TerminalDetailsFragment extends BaseFragment {
                             if (info.failReason == 0) {
                                 showToast("启动充电成功");
                                 EventBus.getDefault().post(new IsCharing("1"));
-                                ArrayList<String> busId = new ArrayList<>();
+                                ArrayList<String> busIds = new ArrayList<>();
                                 ArrayList<String> pilenos = new ArrayList<>();
                                 ArrayList<String> gunnos = new ArrayList<>();
-                                busId.add(info.busId);
+                                busIds.add(info.busId);
                                 pilenos.add(info.pileno);
                                 gunnos.add(info.gunno);
                                 Intent intent = new Intent(getActivity(), ChargeActivity.class);
-                                intent.putStringArrayListExtra("busId", busId);
+                                intent.putStringArrayListExtra("busId", busIds);
                                 intent.putStringArrayListExtra("pileno", pilenos);
                                 intent.putStringArrayListExtra("gunno", gunnos);
                                 startActivity(intent);
