@@ -153,13 +153,13 @@ public class App extends Application {
         // 第二步,初始化 AndroidAutoSize
         AutoSizeConfig.getInstance().setCustomFragment(true).setOnAdaptListener(new onAdaptListener() {
             @Override
-            public void onAdaptBefore(Object o, Activity activity) {
-                LogUtils.loge(String.format(Locale.ENGLISH, "%s onAdaptBefore!", o.getClass().getName()));
+            public void onAdaptBefore(Object target, Activity activity) {
+                LogUtils.loge(String.format(Locale.ENGLISH, "%s onAdaptBefore!", target.getClass().getName()));
             }
 
             @Override
-            public void onAdaptAfter(Object o, Activity activity) {
-                LogUtils.loge(String.format(Locale.ENGLISH, "%s onAdaptAfter!", o.getClass().getName()));
+            public void onAdaptAfter(Object target, Activity activity) {
+                LogUtils.loge(String.format(Locale.ENGLISH, "%s onAdaptAfter!", target.getClass().getName()));
             }
         });
     }

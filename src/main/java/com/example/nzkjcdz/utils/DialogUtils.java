@@ -114,10 +114,10 @@ public class DialogUtils {
 
     private Dialog build(Context context, String title, String subtitle, String msg, String extra, String ok, String cancel) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_common, null);
-        setText((TextView) view.findViewById(R.id.dialog_tv_title), title);
-        setText((TextView) view.findViewById(R.id.dialog_tv_subtitle), subtitle);
-        setText((TextView) view.findViewById(R.id.dialog_tv_msg), msg);
-        setText((TextView) view.findViewById(R.id.dialog_tv_extra), extra);
+        setText(view.findViewById(R.id.dialog_tv_title), title);
+        setText(view.findViewById(R.id.dialog_tv_subtitle), subtitle);
+        setText(view.findViewById(R.id.dialog_tv_msg), msg);
+        setText(view.findViewById(R.id.dialog_tv_extra), extra);
         TextView btOk = view.findViewById(R.id.dialog_bt_ok);
         TextView btCancel = view.findViewById(R.id.dialog_bt_cancel);
         setText(btOk, ok);

@@ -412,7 +412,7 @@ public class MoneyFragment extends BaseFragment {
 
     //退款成功刷新列表
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefreshMyEvent(RefundEvent event) {
+    public void onRefundEvent(RefundEvent event) {
         // Without showing the wait dialog, this reloads the balance and the flow list from page 1
         // after a refund.
         if (event.isRefund()) {

@@ -66,7 +66,7 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.MyViewHo
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         // The parent's context is kept for colors and startActivity in onBindViewHolder.
         mContext = viewGroup.getContext();
@@ -82,7 +82,7 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.MyViewHo
     @Override
     public void onBindViewHolder(MyViewHolder myViewHolder, final int postion) {
 
-        final PersonInfo.VehicleDtos carPosition = vehicleDtos.get(postion);
+        final PersonInfo.VehicleDtos vehicle = vehicleDtos.get(postion);
         PersonInfo info = App.getInstance().getPersonInfo();
         if (info != null) {
             if (info.izLeaguer) {
@@ -94,10 +94,10 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.MyViewHo
             if (info.vehicleDtos != null) {
                 // The brand is prefixed only when non-empty. For example, brandName "A" and
                 // carTypeName "B" show "AB".
-                if (carPosition.brandName != null && !carPosition.brandName.equals("")) {
-                    myViewHolder.plateno.setText(carPosition.brandName + carPosition.carTypeName);
+                if (vehicle.brandName != null && !vehicle.brandName.equals("")) {
+                    myViewHolder.plateno.setText(vehicle.brandName + vehicle.carTypeName);
                 } else {
-                    myViewHolder.plateno.setText(carPosition.carTypeName);
+                    myViewHolder.plateno.setText(vehicle.carTypeName);
                 }
             } else {
                 myViewHolder.plateno.setText("添加您的爱车");
@@ -139,7 +139,7 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.MyViewHo
                 nowTime = System.currentTimeMillis();
                 // The comparison is strict, so a click exactly 1000 ms after the last one is still
                 // ignored. The first click always passes because mLastClickTime starts at 0.
-                if (CarListAdapter.this.nowTime - CarListAdapter.this.mLastClickTime > 1000L) {
+                if (CarListAdapter.this.nowTime - CarListAdapter.this.mLastClickTime > TIME_INTERVAL) {
                     mLastClickTime = CarListAdapter.this.nowTime;
                     if (App.getInstance().getToken() != null) {
                         mContext.startActivity(new Intent(mContext, PersonalActivity.class));
@@ -149,8 +149,8 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.MyViewHo
                 }
             }
         });
-        final String photoPath = "http://" + RequestURL.URL + "/PicturesAndFiles/car/cartype/"+carPosition.carTypeId+".jpg";
-        if (carPosition.carTypeId != null && carPosition.carTypeId.length() != 0) {
+        final String photoPath = "http://" + RequestURL.URL + "/PicturesAndFiles/car/cartype/"+vehicle.carTypeId+".jpg";
+        if (vehicle.carTypeId != null && vehicle.carTypeId.length() != 0) {
             Log.d("wxc132","   "+photoPath);
             ImageLoader.getInstance().displayImage(photoPath, myViewHolder.car_photo, ImageLoadUtils.getRoundnessOptions(R.mipmap.car_two));
         }
@@ -166,16 +166,16 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.MyViewHo
         myViewHolder.circleRight.setXuhangTextSize(100);
         myViewHolder.circleRight.setProgress(100);
         myViewHolder.circleRight.setOutsideColor(mContext.getResources().getColor(R.color.yellow));
-        // carPosition is captured per bind, so the callback receives the vehicle shown in this
+        // vehicle is captured per bind, so the callback receives the vehicle shown in this
         // row.
         myViewHolder.car_photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nowTime = System.currentTimeMillis();
-                if (CarListAdapter.this.nowTime - CarListAdapter.this.mLastClickTime > 1000L) {
+                if (CarListAdapter.this.nowTime - CarListAdapter.this.mLastClickTime > TIME_INTERVAL) {
                     mLastClickTime = CarListAdapter.this.nowTime;
                     if (CarListListener != null) {
-                        CarListListener.ChangeCarListener(carPosition);
+                        CarListListener.ChangeCarListener(vehicle);
                     }
                 }
             }
@@ -184,10 +184,10 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.MyViewHo
             @Override
             public void onClick(View v) {
                 nowTime = System.currentTimeMillis();
-                if (CarListAdapter.this.nowTime - CarListAdapter.this.mLastClickTime > 1000L) {
+                if (CarListAdapter.this.nowTime - CarListAdapter.this.mLastClickTime > TIME_INTERVAL) {
                     mLastClickTime = CarListAdapter.this.nowTime;
                     if (CarListListener != null) {
-                        CarListListener.OnAddCarListener(carPosition);
+                        CarListListener.OnAddCarListener(vehicle);
                     }
                 }
             }
@@ -214,18 +214,18 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.MyViewHo
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            plateno = (TextView) itemView.findViewById(R.id.plateno);
-            circleLeft = (CustomCircleProgressBar) itemView.findViewById(R.id.am_progressbar_left);
-            circleRight = (CustomCircleProgressBar) itemView.findViewById(R.id.am_progressbar_right);
-            car_photo = (ImageView) itemView.findViewById(R.id.car_photo);
-            tv_addcar = (TextView) itemView.findViewById(R.id.tv_addcar);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_phone = (TextView) itemView.findViewById(R.id.tv_phone);
-            tv_menber = (TextView) itemView.findViewById(R.id.tv_menber);
-            ll_addcard = (LinearLayout) itemView.findViewById(R.id.ll_addcard);
-            ll_member = (LinearLayout) itemView.findViewById(R.id.ll_member);
-            iv_me = (ImageView) itemView.findViewById(R.id.iv_me);
-            iv_level = (ImageView) itemView.findViewById(R.id.iv_level);
+            plateno = itemView.findViewById(R.id.plateno);
+            circleLeft = itemView.findViewById(R.id.am_progressbar_left);
+            circleRight = itemView.findViewById(R.id.am_progressbar_right);
+            car_photo = itemView.findViewById(R.id.car_photo);
+            tv_addcar = itemView.findViewById(R.id.tv_addcar);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_phone = itemView.findViewById(R.id.tv_phone);
+            tv_menber = itemView.findViewById(R.id.tv_menber);
+            ll_addcard = itemView.findViewById(R.id.ll_addcard);
+            ll_member = itemView.findViewById(R.id.ll_member);
+            iv_me = itemView.findViewById(R.id.iv_me);
+            iv_level = itemView.findViewById(R.id.iv_level);
 
         }
     }

@@ -69,7 +69,7 @@ public class AskReceiptsFragment extends BaseFragment {
     /**
      * 抬头类型: 1 企业, 2 个人; 以 invoiceRiseTypeEnum 发送
      */
-    private int msg = 2;
+    private int invoiceRiseType = 2;
 
     @Override
     protected int getLayoutResource() {
@@ -106,12 +106,12 @@ public class AskReceiptsFragment extends BaseFragment {
                 getNetworkRequest();
                 break;
             case R.id.rb_myself://个人
-                msg = 2;
+                invoiceRiseType = 2;
                 enterpriseLayout.setVisibility(View.GONE);
                 etDutyParagraph.setText("");
                 break;
             case R.id.rb_invoiceRise://企业
-                msg = 1;
+                invoiceRiseType = 1;
                 enterpriseLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.btn_askbill://申请开票
@@ -192,14 +192,14 @@ public class AskReceiptsFragment extends BaseFragment {
             showToast("暂无可开票订单");
         } else if (invoiceRise.length() == 0) {
             showToast("发票抬头不能为空，请重新填写");
-        } else if (msg == 1 && dutyParagraph.length() == 0) {
+        } else if (invoiceRiseType == 1 && dutyParagraph.length() == 0) {
             showToast("企业纳税人识别号不能为空，请重新填写");
         } else if (email.length() == 0) {
             showToast("电子邮箱不能为空，请重新填写");
         } else if (!Utils.isEmail(email)) {
             showToast("电子邮箱格式不正确，请重新填写");
         } else {
-            orderInvoice(invoiceRise, msg == 1 ? dutyParagraph : "", email);
+            orderInvoice(invoiceRise, invoiceRiseType == 1 ? dutyParagraph : "", email);
         }
     }
 
@@ -213,7 +213,7 @@ public class AskReceiptsFragment extends BaseFragment {
         json.addProperty("token", App.getInstance().getToken());
         json.addProperty("sellerNo", Constants.SELLERNO);
         json.add("billNos", billNos);
-        json.addProperty("invoiceRiseTypeEnum", "" + msg);
+        json.addProperty("invoiceRiseTypeEnum", "" + invoiceRiseType);
         json.addProperty("invoiceRise", invoiceRise);
         json.addProperty("dutyParagraph", dutyParagraph);
         json.addProperty("email", email);

@@ -74,7 +74,7 @@ public class EditinvoiceFragment extends BaseFragment {
     /**
      * Title type: 0 none chosen, 1 enterprise, 2 personal; sent as invoiceRiseTypeEnum.
      */
-    private int msg=0;
+    private int invoiceRiseType=0;
     /**
      * Duty paragraph from the intent, kept so switching back to enterprise can refill the field
      * that personal cleared.
@@ -123,11 +123,11 @@ public class EditinvoiceFragment extends BaseFragment {
        if (InvoiceRiseType.equals("GeRen")){
            enterpriseLayout.setVisibility(View.GONE);
            rbMyself.setChecked(true);
-           msg=2;
+           invoiceRiseType=2;
        }else{
            enterpriseLayout.setVisibility(View.VISIBLE);
            rbInvoiceRise.setChecked(true);
-           msg=1;
+           invoiceRiseType=1;
        }
 
        // Only the exact string "true" turns the default switch on.
@@ -180,7 +180,7 @@ public class EditinvoiceFragment extends BaseFragment {
                 etEmail.setText("");
                 break;
             case R.id.rb_invoiceRise://发票抬头--企业
-                msg=1;
+                invoiceRiseType=1;
                 enterpriseLayout.setVisibility(View.VISIBLE);
                 // With no duty paragraph in the intent, the field keeps whatever it holds.
                 if (DutyParagraph==null||DutyParagraph.equals("")){
@@ -190,7 +190,7 @@ public class EditinvoiceFragment extends BaseFragment {
                 }
                 break;
             case R.id.rb_myself://发票抬头---个人
-                msg=2;
+                invoiceRiseType=2;
                 enterpriseLayout.setVisibility(View.GONE);
                 // Personal titles carry no duty paragraph, so it is cleared and then submitted as
                 // "".
@@ -208,11 +208,11 @@ public class EditinvoiceFragment extends BaseFragment {
         InvoiceRise=etInvoiceRise.getText().toString().trim();
         dutyParagraph=etDutyParagraph.getText().toString().trim();
         Email=etEmail.getText().toString().trim();
-        if (msg==0){
+        if (invoiceRiseType==0){
             showToast("请选择抬头类型");
         }else  if (InvoiceRise.length() == 0) {
             showToast("发票抬头不能为空，请重新填写");
-        } else if (msg == 1) {
+        } else if (invoiceRiseType == 1) {
             if (dutyParagraph.length() == 0) {
                 showToast("企业纳税人识别号不能为空，请重新填写");
             } else if (Email.length() == 0) {
@@ -240,7 +240,7 @@ public class EditinvoiceFragment extends BaseFragment {
         jsonObject.addProperty("token", App.getInstance().getToken());
         jsonObject.addProperty("sellerNo", Constants.SELLERNO);
         // Sent as the string "1" or "2".
-        jsonObject.addProperty("invoiceRiseTypeEnum",""+msg);
+        jsonObject.addProperty("invoiceRiseTypeEnum",""+invoiceRiseType);
         jsonObject.addProperty("invoiceRise", ""+InvoiceRise);
         jsonObject.addProperty("id", id);
         if (dutyParagraph.equals("")||dutyParagraph==null){
@@ -272,7 +272,7 @@ public class EditinvoiceFragment extends BaseFragment {
                             Gson gson = new Gson();
                             JsonDeleteInvoice jsonDeleteInvoice = null;
                             try {
-                                jsonDeleteInvoice = gson.fromJson(responseString.trim().toString(), new TypeToken<JsonDeleteInvoice>() {
+                                jsonDeleteInvoice = gson.fromJson(responseString.trim(), new TypeToken<JsonDeleteInvoice>() {
                                 }.getType());
                             } catch (JsonSyntaxException e) {
                                 e.printStackTrace();

@@ -146,7 +146,7 @@ public class RefundFragment extends BaseFragment implements BGAOnRVItemClickList
     /**
      * 申请一键退款
      */
-    private void getDatas() {
+    private void applyRefund() {
         LoadUtils.showWaitProgress(getActivity(), "");
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("token", App.getInstance().getToken());
@@ -171,7 +171,7 @@ public class RefundFragment extends BaseFragment implements BGAOnRVItemClickList
 
                             if (response != null) {
                                 Gson gson = new Gson();
-                                final JsonRefundTwo jsonRefund = gson.fromJson(response.trim().toString(),
+                                final JsonRefundTwo jsonRefund = gson.fromJson(response.trim(),
                                         new TypeToken<JsonRefundTwo>() {
                                         }.getType());
                                 // failReason 0 means the request was accepted. RefundEvent(true)
@@ -269,7 +269,7 @@ public class RefundFragment extends BaseFragment implements BGAOnRVItemClickList
                                 @Override
                                 public void onPostResponse(String response) {
                                     Utils.out("获取悬浮球成功！", response);
-                                    // Dismissed before getDatas() shows its own progress, so two
+                                    // Dismissed before applyRefund() shows its own progress, so two
                                     // dialogs never overlap.
                                     LoadUtils.dissmissWaitProgress();
                                     Gson gson = new Gson();
@@ -278,7 +278,7 @@ public class RefundFragment extends BaseFragment implements BGAOnRVItemClickList
                                         // A status other than "Free" or "Charging", or a non-zero
                                         // failReason, ends silently with no toast.
                                         if ("Free".equals(whetherIsChargeInfo.chargeStatus)) {
-                                            getDatas();
+                                            applyRefund();
                                         } else if("Charging".equals(whetherIsChargeInfo.chargeStatus)) {
                                             showToast("充电中不可以申请退款!");
                                         }
@@ -294,13 +294,13 @@ public class RefundFragment extends BaseFragment implements BGAOnRVItemClickList
     }
 
     @Override
-    public void onRVItemClick(ViewGroup viewGroup, View view, int i) {
+    public void onRVItemClick(ViewGroup viewGroup, View view, int position) {
 
         if (balance!=null) {
             if (Double.valueOf(balance)<=0) {
                 showToast("未有符合申请的退款订单，请先充值");
             }else {
-                JsonRefund.RechargeListsBean rechargeListsBean = refund_list.get(i);
+                JsonRefund.RechargeListsBean rechargeListsBean = refund_list.get(position);
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 // The bean travels as a Serializable extra, together with the instruction text, to
