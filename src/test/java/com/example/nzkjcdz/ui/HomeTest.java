@@ -2,6 +2,7 @@ package com.example.nzkjcdz.ui;
 
 import android.Manifest;
 import android.app.*;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
@@ -66,7 +67,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(112, shadowOf(a).getLastRequestedPermission().requestCode);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         a.onRequestPermissionsResult(112, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
-        LocationManager lm = (LocationManager) app.getSystemService("location");
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).simulateLocation(at());
         for (String p : lm.getAllProviders()) shadowOf(lm).setLastKnownLocation(p, null);
         choose(page, R.id.rb_newest, R.id.listView, 1);
@@ -76,12 +77,12 @@ public class HomeTest extends AppTestBase {
         assertTrue(text(row(rv, 1), R.id.tv_free).startsWith("空闲2/"));
     }
 
-    private void choose(View page, int button, int list, int i) throws Exception {
+    private void choose(View page, int button, int listId, int i) throws Exception {
         click(page.findViewById(button));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        ListView lv = popup.getContentView().findViewById(list);
+        ListView lv = popup.getContentView().findViewById(listId);
         Dialog before = ShadowDialog.getLatestDialog();
-        if (list == R.id.listView) lv.performItemClick(null, i, i);
+        if (listId == R.id.listView) lv.performItemClick(null, i, i);
         else click(lv.getAdapter().getView(i, null, lv).findViewById(R.id.ll_big));
         Dialog wait = ShadowDialog.getLatestDialog();
         assertTrue(!popup.isShowing() && wait != before && wait instanceof ProgressDialog);

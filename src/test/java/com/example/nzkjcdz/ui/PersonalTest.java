@@ -135,7 +135,7 @@ public class PersonalTest extends AppTestBase {
         waitForToast("修改成功");
         app.setPersonInfo(null);
         personal = start(PersonalActivity.class, new Intent());
-        waitForText((TextView) personal.findViewById(R.id.et_personal_name), "李四");
+        waitForText(personal.findViewById(R.id.et_personal_name), "李四");
 
         click(personal.findViewById(R.id.btn_personal_logout));
         waitForToast("已退出登录");
@@ -188,7 +188,7 @@ public class PersonalTest extends AppTestBase {
         CustomrRequestActivity request = start(CustomrRequestActivity.class, nextStarted(setIp));
         type(request, R.id.et_request_name, "getMemberInfo");
         click(request.findViewById(R.id.btn_request_send));
-        waitForText((TextView) request.findViewById(R.id.tv_request_result), "张三");
+        waitForText(request.findViewById(R.id.tv_request_result), "张三");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.example.nzkjcdz.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.*;
@@ -32,10 +33,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class StationsTest extends AppTestBase {
 
     static Location at() {
-        Location l = new Location("gps");
+        Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(23.0853);
         l.setLongitude(113.3301);
-        shadowOf((LocationManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService("location")).setLastKnownLocation("gps", l);
+        shadowOf((LocationManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
         return l;
     }
 
