@@ -2,7 +2,11 @@ package com.example.nzkjcdz.base.activity;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.Toast;
+
+import com.example.nzkjcdz.app.App;
 
 import butterknife.ButterKnife;
 
@@ -30,6 +34,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onClick(View v) {
+    }
+
+    /** 居中Toast */
+    protected void showToast(String msg) {
+        Toast toast = Toast.makeText(App.getContext(), msg, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
     }
 
     /** 关闭当前页面 */

@@ -1,10 +1,8 @@
 package com.example.nzkjcdz.ui.bespeak.activity;
 
-import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.app.App;
@@ -176,11 +174,5 @@ public class BespeakDetailsActivity extends BaseActivity {
 
     private void setText(int id, String text) {
         ((TextView) findViewById(id)).setText(text);
-    }
-
-    private void showToast(String msg) {
-        Toast toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
     }
 }

@@ -1,12 +1,10 @@
 package com.example.nzkjcdz.ui.bespeak.activity;
 
 import android.content.Intent;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAAdapterViewAdapter;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
@@ -114,12 +112,6 @@ public class MyBespeakActivity extends BaseActivity {
                         }
                     }
                 }).star(socket);
-    }
-
-    private void showToast(String msg) {
-        Toast toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
     }
 
     //预约状态

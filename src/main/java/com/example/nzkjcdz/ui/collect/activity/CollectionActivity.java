@@ -3,10 +3,8 @@ package com.example.nzkjcdz.ui.collect.activity;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.amap.api.maps.model.LatLng;
 import com.example.nzkjcdz.R;
@@ -117,12 +115,6 @@ public class CollectionActivity extends BaseActivity {
                         }
                     }
                 }).star(http);
-    }
-
-    private void showToast(String msg) {
-        Toast toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
     }
 
     @Override

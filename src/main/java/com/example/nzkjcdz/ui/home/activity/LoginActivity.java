@@ -2,11 +2,9 @@ package com.example.nzkjcdz.ui.home.activity;
 
 import android.content.Intent;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.app.App;
@@ -238,12 +236,6 @@ public class LoginActivity extends BaseActivity {
         EventBus.getDefault().post(new LoginEvent(true));
         EventBus.getDefault().post(new RefreshMyEvent(true));
         finish();
-    }
-
-    private void showToast(String pMsg) {
-        Toast toast = Toast.makeText(App.getInstance(), pMsg, Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
     }
 
     @Override

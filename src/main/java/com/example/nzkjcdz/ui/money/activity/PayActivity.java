@@ -1,6 +1,5 @@
 package com.example.nzkjcdz.ui.money.activity;
 
-import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -10,7 +9,6 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.app.App;
@@ -228,11 +226,5 @@ public class PayActivity extends BaseActivity {
                         }
                     }
                 }).star(socket);
-    }
-
-    private void showToast(String msg) {
-        Toast toast = Toast.makeText(App.getContext(), msg, Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
     }
 }

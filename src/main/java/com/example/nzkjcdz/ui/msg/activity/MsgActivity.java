@@ -1,11 +1,9 @@
 package com.example.nzkjcdz.ui.msg.activity;
 
-import android.view.Gravity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.app.App;
@@ -114,12 +112,6 @@ public class MsgActivity extends BaseActivity {
         lv_msg.setAdapter(new SimpleAdapter(this, rows, android.R.layout.simple_list_item_2,
                 new String[]{"title", "content"}, new int[]{android.R.id.text1, android.R.id.text2}));
         tv_empty.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    private void showToast(String msg) {
-        Toast toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
     }
 
     @Override

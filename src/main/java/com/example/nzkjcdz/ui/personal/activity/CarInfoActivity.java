@@ -1,12 +1,10 @@
 package com.example.nzkjcdz.ui.personal.activity;
 
-import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.app.App;
@@ -213,11 +211,5 @@ public class CarInfoActivity extends BaseActivity {
                         }
                     }
                 }).star(httpSocket);
-    }
-
-    private void showToast(String pMsg) {
-        Toast toast = Toast.makeText(App.getInstance(), pMsg, Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
     }
 }

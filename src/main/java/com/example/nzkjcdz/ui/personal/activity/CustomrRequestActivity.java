@@ -1,11 +1,9 @@
 package com.example.nzkjcdz.ui.personal.activity;
 
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.app.App;
@@ -91,11 +89,5 @@ public class CustomrRequestActivity extends BaseActivity {
                         tv_request_result.setText(response == null ? "" : response);
                     }
                 }).star(httpSocket);
-    }
-
-    private void showToast(String msg) {
-        Toast toast = Toast.makeText(App.getInstance(), msg, Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
     }
 }

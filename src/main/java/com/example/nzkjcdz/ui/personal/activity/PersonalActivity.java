@@ -1,11 +1,9 @@
 package com.example.nzkjcdz.ui.personal.activity;
 
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.app.App;
@@ -193,11 +191,5 @@ public class PersonalActivity extends BaseActivity {
                         finish();
                     }
                 }).star(httpSocket);
-    }
-
-    private void showToast(String pMsg) {
-        Toast toast = Toast.makeText(App.getInstance(), pMsg, Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
     }
 }

@@ -1,9 +1,7 @@
 package com.example.nzkjcdz.ui.refund.activity;
 
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.app.App;
@@ -126,11 +124,5 @@ public class RefundDetailsActivity extends BaseActivity {
 
     private void setText(int id, String text) {
         ((TextView) findViewById(id)).setText(text);
-    }
-
-    private void showToast(String msg) {
-        Toast toast = Toast.makeText(App.getContext(), msg, Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
     }
 }

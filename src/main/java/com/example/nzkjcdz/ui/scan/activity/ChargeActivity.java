@@ -1,12 +1,10 @@
 package com.example.nzkjcdz.ui.scan.activity;
 
 import android.os.Handler;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.app.App;
@@ -246,11 +244,5 @@ public class ChargeActivity extends BaseActivity {
 
     private static void setText(View card, int id, String text) {
         ((TextView) card.findViewById(id)).setText(text);
-    }
-
-    private void showToast(String msg) {
-        Toast toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
     }
 }

@@ -1,10 +1,8 @@
 package com.example.nzkjcdz.ui.site.activity;
 
-import android.view.Gravity;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.base.activity.BaseActivity;
@@ -95,12 +93,6 @@ public class CityPickerActivity extends BaseActivity {
                         }
                     }
                 }).star(http);
-    }
-
-    private void showToast(String msg) {
-        Toast toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
     }
 
     @Override
